@@ -1,0 +1,34 @@
+// Stand-in for the EaseUI kit (com.hyphenate.easeui.domain.EaseUser, 3.x API): a chat user's
+// name, nickname and avatar address.
+package com.hyphenate.easeui.domain;
+
+public class EaseUser {
+    private final String username;
+    private String nickname;
+    private String avatar;
+
+    public EaseUser(String username) {
+        this.username = username;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    /** The nickname, or the user name when none is set. */
+    public String getNickname() {
+        return nickname == null ? username : nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the SwipeRecyclerView library (com.yanzhenjie.recyclerview.swipe): the items of
+// one side's menu of a row.
+package com.yanzhenjie.recyclerview.swipe;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SwipeMenu {
+
+    final List<SwipeMenuItem> items = new ArrayList<>();
+
+    SwipeMenu() {
+    }
+
+    public void addMenuItem(SwipeMenuItem item) {
+        items.add(item);
+    }
+}
