@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see FeelServer): the in-memory tables, each a list of JSON rows,
-// with the seed data of seed.json in this folder loaded at start.
+// with the seed data of the seed*.json files in this folder loaded at start.
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -22,9 +22,9 @@ public class Store {
     private final Map<String, Integer> ids = new HashMap<>();
 
     Store() {
-        Path seed = Paths.get(FeelServer.folder(), "seed.json");
-        if (Files.isRegularFile(seed)) {
-            try {
+        // Seed data: every seed*.json file of this folder, each an object of table name -> rows.
+        try (java.util.stream.Stream<Path> files = Files.list(Paths.get(FeelServer.folder()))) {
+            for (Path seed : (Iterable<Path>) files.filter(f -> f.getFileName().toString().matches("seed.*\\.json")).sorted()::iterator) {
                 JSONObject data = JSON.parseObject(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8));
                 for (String table : data.keySet()) {
                     JSONArray rows = data.getJSONArray(table);
@@ -32,9 +32,9 @@ public class Store {
                         insert(table, rows.getJSONObject(i));
                     }
                 }
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
             }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -86,5 +86,14 @@ public class Store {
             sms = row;
         }
         return sms == null ? null : sms.getString("code");
+    }
+
+    /** Distance in metres between two points given in degrees (haversine). */
+    public static double distance(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 }
