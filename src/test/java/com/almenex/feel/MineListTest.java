@@ -1,0 +1,308 @@
+package com.almenex.feel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.almenex.feel.base.BaseIntent;
+import com.almenex.feel.ui.mine.activity.ReflectActivity;
+import com.almenex.feel.ui.mine.activity.SettingPasswordTwoActivity;
+import com.almenex.feel.utils.base.SharedPreferenceUtils;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+
+import server.FeelServer;
+
+/** The Mine tab's lists (favourites, joined, started), payment password, wallet and instructions. */
+@RunWith(RobolectricTestRunner.class)
+public class MineListTest {
+    private static final String DETAILS = "com.almenex.feel.ui.meet.activity.Meet_HomeDetailsActivity";
+    private FeelServer server;
+    private Context app;
+
+    @Before
+    public void setUp() {
+        server = TestSupport.server();
+        app = RuntimeEnvironment.getApplication();
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /** A tap; the main looper then runs, as between two taps of a finger (ButterKnife debounces). */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A user row with a token, logged in on this device. */
+    private JSONObject login(String phone) {
+        JSONObject user = user(phone);
+        for (String key : new String[]{"token", "u_id", "u_username"}) {
+            SharedPreferenceUtils.putStringValue(app, key, user.getString(key));
+        }
+        SharedPreferenceUtils.putStringValue(app, "niceName", user.getString("u_name"));
+        SharedPreferenceUtils.putStringValue(app, "headImage", "");
+        return user;
+    }
+
+    private JSONObject user(String phone) {
+        JSONObject user = new JSONObject();
+        user.put("u_phone", phone);
+        user.put("u_username", "feel" + phone);
+        user.put("u_name", "用户" + phone.substring(7));
+        user.put("token", "token" + phone);
+        user.put("u_payment", "");
+        user.put("u_latitude", "39.90882");
+        user.put("u_longitude", "116.39748");
+        server.store.insert("user", user);
+        user.put("u_id", user.getIntValue("id"));
+        return user;
+    }
+
+    private int meeting(JSONObject organiser, String name, String day) {
+        JSONObject row = new JSONObject();
+        row.put("me_uid", organiser.get("u_id"));
+        row.put("me_name", name);
+        row.put("me_type", "线下");
+        row.put("me_startime", day + " 14:00");
+        row.put("me_endtime", day + " 17:00");
+        row.put("me_site", name + "馆");
+        row.put("me_path", "files/" + name + ".png");
+        row.put("me_latitude", "39.91332");
+        row.put("me_longitude", "116.39748");
+        server.store.insert("meeting", row);
+        row.put("me_id", row.getIntValue("id"));
+        return row.getIntValue("me_id");
+    }
+
+    private void link(String table, String prefix, JSONObject user, int meId) {
+        JSONObject row = new JSONObject();
+        row.put(prefix + "uid", user.get("u_id"));
+        row.put(prefix + "meid", meId);
+        server.store.insert(table, row);
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static RecyclerView list(Activity activity, int id, int rows) {
+        RecyclerView list = activity.findViewById(id);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == rows);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list;
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        return ((TextView) list.getLayoutManager().findViewByPosition(position).findViewById(id)).getText().toString();
+    }
+
+    /** Taps a row as a finger does: down and up at its centre. */
+    private static void tap(RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static void assertOpensDetails(Activity from, int meId) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(DETAILS, next.getComponent().getClassName());
+        assertEquals(String.valueOf(meId), next.getStringExtra("me_id"));
+    }
+
+    @Test
+    public void favouritesListRemovesOneByHeartAndOpensDetails() {
+        JSONObject me = login("13900000901");
+        JSONObject organiser = user("13900000902");
+        JSONObject label = new JSONObject();
+        label.put("la_id", 9901);
+        label.put("la_name", "桌游");
+        server.store.insert("label", label);
+        JSONObject chosen = new JSONObject();
+        chosen.put("sl_uid", organiser.get("u_id"));
+        chosen.put("la_id", 9901);
+        server.store.insert("selectedlabel", chosen);
+        int first = meeting(organiser, "桌游夜", "2027-01-09");
+        int second = meeting(organiser, "读书会", "2027-01-10");
+        link("coollect", "co_", me, first);
+        link("coollect", "co_", me, second);
+        link("coollect", "co_", organiser, meeting(organiser, "徒步", "2027-01-11"));
+
+        Activity favourites = open(com.almenex.feel.ui.mine.activity.FavoritesActivity.class, BaseIntent.getFavoritesActivity(app));
+        RecyclerView list = list(favourites, R.id.favorites_re, 2);
+        assertEquals("桌游夜", text(list, 0, R.id.text_location));
+        assertEquals("2027-01-10 14:00至2027-01-10 17:00", text(list, 1, R.id.text_time));
+        assertEquals("# 桌游", text(list, 0, R.id.lable_one));
+        assertTrue(text(list, 1, R.id.text_distance).startsWith("距离你500"));
+
+        tap(list, 1);
+        assertOpensDetails(favourites, second);
+
+        click(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.bt_favorites));
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("读书会", text(list, 0, R.id.text_location));
+        assertEquals(1, server.store.findAll("coollect", "co_uid", me.get("u_id")).size());
+    }
+
+    @Test
+    public void joinedListOpensDetails() {
+        JSONObject me = login("13900000911");
+        JSONObject organiser = user("13900000912");
+        int first = meeting(organiser, "音乐节", "2027-02-01");
+        int second = meeting(organiser, "烧烤", "2027-02-02");
+        link("joinmeeting", "jo_", me, first);
+        link("joinmeeting", "jo_", me, second);
+        link("joinmeeting", "jo_", organiser, meeting(organiser, "骑行", "2027-02-03"));
+
+        Activity joined = open(com.almenex.feel.ui.mine.activity.ParticipateActivity.class, BaseIntent.getParticipateActivity(app));
+        RecyclerView list = list(joined, R.id.participate, 2);
+        assertEquals("烧烤", text(list, 1, R.id.text_location));
+        assertEquals("烧烤馆", text(list, 1, R.id.text_gps));
+
+        tap(list, 0);
+        assertOpensDetails(joined, first);
+    }
+
+    @Test
+    public void startedListDeletesBySwipeMenuAndOpensDetails() {
+        JSONObject me = login("13900000921");
+        int first = meeting(me, "剧本杀", "2027-03-01");
+        int second = meeting(me, "露营", "2027-03-02");
+        int third = meeting(me, "观影", "2027-03-03");
+        meeting(user("13900000922"), "别人的局", "2027-03-04");
+
+        Activity started = open(com.almenex.feel.ui.mine.activity.lnitiateActivity.class, BaseIntent.getlnitiateActivity(app));
+        SwipeMenuRecyclerView list = (SwipeMenuRecyclerView) list(started, R.id.swipemenurecyclerview, 3);
+        assertEquals("露营", text(list, 1, R.id.text_location));
+        assertEquals("线下", text(list, 1, R.id.text_distance));
+
+        list.smoothOpenRightMenu(1);
+        click(deleteButton(list.getLayoutManager().findViewByPosition(1)));
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertNull(server.store.find("meeting", "me_id", second));
+
+        server.store.table("meeting").remove(server.store.find("meeting", "me_id", third));
+        list.smoothOpenRightMenu(1);
+        click(deleteButton(list.getLayoutManager().findViewByPosition(1)));
+        TestSupport.waitFor(() -> "聚会不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        tap(list, 0);
+        assertOpensDetails(started, first);
+    }
+
+    private static View deleteButton(View view) {
+        if (view instanceof TextView && "删除".contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = deleteButton(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void paymentPasswordInTwoStepsThenJoinPassesCheck() {
+        JSONObject me = login("13900000931");
+        Activity one = open(com.almenex.feel.ui.mine.activity.SettingPasswordOneActivity.class, BaseIntent.getSettingPasswordOneActivity(app));
+        EditText phone = one.findViewById(R.id.ed_phone);
+        phone.setText("1390000093");
+        click(one.findViewById(R.id.send_ver_bt));
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+
+        phone.setText("13900000931");
+        click(one.findViewById(R.id.send_ver_bt));
+        TestSupport.waitFor(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TextView send = one.findViewById(R.id.send_ver_bt);
+        assertTrue(send.getText().toString().startsWith("剩余"));
+        assertFalse(send.isEnabled());
+
+        click(one.findViewById(R.id.bt_login));
+        assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) one.findViewById(R.id.ed_password)).setText(server.store.smsCode("13900000931"));
+        click(one.findViewById(R.id.bt_login));
+
+        Activity two = open(SettingPasswordTwoActivity.class, shadowOf(one).getNextStartedActivity());
+        ((EditText) two.findViewById(R.id.password)).setText("246810");
+        ((EditText) two.findViewById(R.id.two_password)).setText("246810");
+        click(two.findViewById(R.id.bt_login));
+        TestSupport.waitFor(() -> "密码设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(two.isFinishing());
+        assertTrue(one.isFinishing());
+        assertEquals("246810", server.store.find("user", "u_id", me.get("u_id")).getString("u_payment"));
+    }
+
+    @Test
+    public void walletOpensWithdrawWhereOneWayIsMarked() {
+        Activity wallet = open(com.almenex.feel.ui.mine.activity.WalletActivity.class, BaseIntent.getWalletActivity(app));
+        click(wallet.findViewById(R.id.bt_reflect));
+        Intent next = shadowOf(wallet).getNextStartedActivity();
+        assertEquals(ReflectActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity reflect = open(ReflectActivity.class, next);
+        ImageView alipay = reflect.findViewById(R.id.alipay_image);
+        ImageView wx = reflect.findViewById(R.id.wx_image);
+        click(reflect.findViewById(R.id.lin_wx));
+        assertEquals(R.mipmap.aliplay_select, shadowOf(wx.getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.aliplay_selectno, shadowOf(alipay.getDrawable()).getCreatedFromResId());
+        click(reflect.findViewById(R.id.lin_alipay));
+        assertEquals(R.mipmap.aliplay_select, shadowOf(alipay.getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.aliplay_selectno, shadowOf(wx.getDrawable()).getCreatedFromResId());
+
+        click(reflect.findViewById(R.id.re_black));
+        assertTrue(reflect.isFinishing());
+        click(wallet.findViewById(R.id.re_black));
+        assertTrue(wallet.isFinishing());
+    }
+
+    @Test
+    public void instructionsShowServedImage() {
+        login("13900000941");
+        Activity page = open(com.almenex.feel.ui.mine.activity.User_instructionsActivity.class, BaseIntent.getUser_instructionsActivity(app));
+        ImageView image = page.findViewById(R.id.imag);
+        TestSupport.waitFor(() -> image.getDrawable() != null);
+        // stubs/server/files/shuoming.png is 120 x 200: the image shown has its proportions.
+        int width = image.getDrawable().getIntrinsicWidth();
+        int height = image.getDrawable().getIntrinsicHeight();
+        assertTrue(width > 0 && Math.abs(width * 5 - height * 3) <= 5);
+        click(page.findViewById(R.id.re_black));
+        assertTrue(page.isFinishing());
+    }
+}
