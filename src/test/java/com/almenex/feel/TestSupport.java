@@ -32,6 +32,12 @@ public final class TestSupport {
         return server;
     }
 
+    /** Clicks a view and runs the main looper (ButterKnife ignores a second click until it has run). */
+    public static void click(android.app.Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds (10 s at most). */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
