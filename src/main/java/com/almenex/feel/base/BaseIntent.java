@@ -4,7 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.almenex.feel.BindPhoneActivity;
+import com.almenex.feel.HomeActivity;
+import com.almenex.feel.ui.find.bean.TypesBean;
 import com.almenex.feel.ui.mine.activity.About_PrivacyActivity;
+
+import java.util.ArrayList;
 
 /**
  * 页面跳转：每个方法放入目标页面读取的参数
@@ -12,7 +16,7 @@ import com.almenex.feel.ui.mine.activity.About_PrivacyActivity;
 public class BaseIntent {
 
     public static Intent getHomeActivity(Context context, String longitude, String latitude, String locationDescribe) {
-        Intent intent = new Intent().setClassName(context, "com.almenex.feel.HomeActivity");
+        Intent intent = new Intent(context, HomeActivity.class);
         intent.putExtra("u_longitude", longitude);
         intent.putExtra("u_latitude", latitude);
         intent.putExtra("locationDescribe", locationDescribe);
@@ -27,5 +31,66 @@ public class BaseIntent {
 
     public static Intent getAbout_PrivacyActivity(Context context) {
         return new Intent(context, About_PrivacyActivity.class);
+    }
+
+    public static Intent getMeet_HomeDetailsActivity(Context context, String me_id) {
+        Intent intent = new Intent().setClassName(context, "com.almenex.feel.ui.meet.activity.Meet_HomeDetailsActivity");
+        intent.putExtra("me_id", me_id);
+        return intent;
+    }
+
+    public static Intent getCity_SelectionActivity(Context context) {
+        return new Intent().setClassName(context, "com.almenex.feel.ui.meet.activity.City_SelectionActivity");
+    }
+
+    public static Intent getCity_Types_Activity(Context context) {
+        return new Intent().setClassName(context, "com.almenex.feel.ui.meet.activity.City_Types_Activity");
+    }
+
+    public static Intent getChatActivity(Context context, String userId, String myUserId, String myNickName, String myHeadImage, String heNickName, String similarity) {
+        Intent intent = new Intent().setClassName(context, "com.almenex.feel.im_ui.ui.ChatActivity");
+        intent.putExtra("userId", userId);
+        intent.putExtra("myUserId", myUserId);
+        intent.putExtra("myNickName", myNickName);
+        intent.putExtra("myHeadImage", myHeadImage);
+        intent.putExtra("heNickName", heNickName);
+        intent.putExtra("similarity", similarity);
+        return intent;
+    }
+
+    public static Intent getFind_DetaiksActivity(Context context, String st_id) {
+        Intent intent = new Intent().setClassName(context, "com.almenex.feel.ui.find.activity.Find_DetaiksActivity");
+        intent.putExtra("st_id", st_id);
+        return intent;
+    }
+
+    public static Intent getFind_ManyActivity(Context context, ArrayList<TypesBean.DataBean> types) {
+        Intent intent = new Intent().setClassName(context, "com.almenex.feel.ui.find.Find_ManyActivity");
+        intent.putExtra("types", types);
+        return intent;
+    }
+
+    public static Intent getMineDetailsActivity(Context context) {
+        return new Intent().setClassName(context, "com.almenex.feel.ui.mine.activity.MineDetailsActivity");
+    }
+
+    public static Intent getlnitiateActivity(Context context) {
+        return new Intent().setClassName(context, "com.almenex.feel.ui.mine.activity.lnitiateActivity");
+    }
+
+    public static Intent getParticipateActivity(Context context) {
+        return new Intent().setClassName(context, "com.almenex.feel.ui.mine.activity.ParticipateActivity");
+    }
+
+    public static Intent getFavoritesActivity(Context context) {
+        return new Intent().setClassName(context, "com.almenex.feel.ui.mine.activity.FavoritesActivity");
+    }
+
+    public static Intent getSettingPasswordOneActivity(Context context) {
+        return new Intent().setClassName(context, "com.almenex.feel.ui.mine.activity.SettingPasswordOneActivity");
+    }
+
+    public static Intent getUser_instructionsActivity(Context context) {
+        return new Intent().setClassName(context, "com.almenex.feel.ui.mine.activity.User_instructionsActivity");
     }
 }
