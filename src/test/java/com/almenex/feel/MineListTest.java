@@ -22,9 +22,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.almenex.feel.base.BaseIntent;
+import com.almenex.feel.ui.mine.activity.About_PrivacyActivity;
+import com.almenex.feel.ui.mine.activity.FavoritesActivity;
+import com.almenex.feel.ui.mine.activity.ParticipateActivity;
 import com.almenex.feel.ui.mine.activity.ReflectActivity;
+import com.almenex.feel.ui.mine.activity.SettingPasswordOneActivity;
 import com.almenex.feel.ui.mine.activity.SettingPasswordTwoActivity;
+import com.almenex.feel.ui.mine.activity.User_instructionsActivity;
+import com.almenex.feel.ui.mine.activity.WalletActivity;
+import com.almenex.feel.ui.mine.activity.lnitiateActivity;
 import com.almenex.feel.utils.base.SharedPreferenceUtils;
+import com.google.android.material.tabs.TabLayout;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -114,6 +122,17 @@ public class MineListTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Home as the splash opens it, its Mine tab selected, one row tapped: the screen that row opens. */
+    private <T extends Activity> T fromMineTab(int row, Class<T> type) {
+        HomeActivity home = open(HomeActivity.class, BaseIntent.getHomeActivity(app, "116.39748", "39.90882", "天安门附近"));
+        ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(3).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(home.findViewById(row));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return open(type, next);
+    }
+
     private static RecyclerView list(Activity activity, int id, int rows) {
         RecyclerView list = activity.findViewById(id);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == rows);
@@ -159,7 +178,7 @@ public class MineListTest {
         link("coollect", "co_", me, second);
         link("coollect", "co_", organiser, meeting(organiser, "徒步", "2027-01-11"));
 
-        Activity favourites = open(com.almenex.feel.ui.mine.activity.FavoritesActivity.class, BaseIntent.getFavoritesActivity(app));
+        Activity favourites = fromMineTab(R.id.lin_favorites, FavoritesActivity.class);
         RecyclerView list = list(favourites, R.id.favorites_re, 2);
         assertEquals("桌游夜", text(list, 0, R.id.text_location));
         assertEquals("2027-01-10 14:00至2027-01-10 17:00", text(list, 1, R.id.text_time));
@@ -185,7 +204,7 @@ public class MineListTest {
         link("joinmeeting", "jo_", me, second);
         link("joinmeeting", "jo_", organiser, meeting(organiser, "骑行", "2027-02-03"));
 
-        Activity joined = open(com.almenex.feel.ui.mine.activity.ParticipateActivity.class, BaseIntent.getParticipateActivity(app));
+        Activity joined = fromMineTab(R.id.line_participate, ParticipateActivity.class);
         RecyclerView list = list(joined, R.id.participate, 2);
         assertEquals("烧烤", text(list, 1, R.id.text_location));
         assertEquals("烧烤馆", text(list, 1, R.id.text_gps));
@@ -202,7 +221,7 @@ public class MineListTest {
         int third = meeting(me, "观影", "2027-03-03");
         meeting(user("13900000922"), "别人的局", "2027-03-04");
 
-        Activity started = open(com.almenex.feel.ui.mine.activity.lnitiateActivity.class, BaseIntent.getlnitiateActivity(app));
+        Activity started = fromMineTab(R.id.lini_lnitiate, lnitiateActivity.class);
         SwipeMenuRecyclerView list = (SwipeMenuRecyclerView) list(started, R.id.swipemenurecyclerview, 3);
         assertEquals("露营", text(list, 1, R.id.text_location));
         assertEquals("线下", text(list, 1, R.id.text_distance));
@@ -240,7 +259,7 @@ public class MineListTest {
     @Test
     public void paymentPasswordInTwoStepsThenJoinPassesCheck() {
         JSONObject me = login("13900000931");
-        Activity one = open(com.almenex.feel.ui.mine.activity.SettingPasswordOneActivity.class, BaseIntent.getSettingPasswordOneActivity(app));
+        Activity one = fromMineTab(R.id.lin_password, SettingPasswordOneActivity.class);
         EditText phone = one.findViewById(R.id.ed_phone);
         phone.setText("1390000093");
         click(one.findViewById(R.id.send_ver_bt));
@@ -271,7 +290,8 @@ public class MineListTest {
 
     @Test
     public void walletOpensWithdrawWhereOneWayIsMarked() {
-        Activity wallet = open(com.almenex.feel.ui.mine.activity.WalletActivity.class, BaseIntent.getWalletActivity(app));
+        login("13900000951");
+        Activity wallet = fromMineTab(R.id.lin_wallet, WalletActivity.class);
         click(wallet.findViewById(R.id.bt_reflect));
         Intent next = shadowOf(wallet).getNextStartedActivity();
         assertEquals(ReflectActivity.class.getName(), next.getComponent().getClassName());
@@ -293,9 +313,9 @@ public class MineListTest {
     }
 
     @Test
-    public void instructionsShowServedImage() {
+    public void instructionsShowServedImageAndPrivacyRowOpensTerms() {
         login("13900000941");
-        Activity page = open(com.almenex.feel.ui.mine.activity.User_instructionsActivity.class, BaseIntent.getUser_instructionsActivity(app));
+        Activity page = fromMineTab(R.id.user_instructions, User_instructionsActivity.class);
         ImageView image = page.findViewById(R.id.imag);
         TestSupport.waitFor(() -> image.getDrawable() != null);
         // stubs/server/files/shuoming.png is 120 x 200: the image shown has its proportions.
@@ -304,5 +324,7 @@ public class MineListTest {
         assertTrue(width > 0 && Math.abs(width * 5 - height * 3) <= 5);
         click(page.findViewById(R.id.re_black));
         assertTrue(page.isFinishing());
+
+        fromMineTab(R.id.about_private, About_PrivacyActivity.class);
     }
 }

@@ -117,8 +117,7 @@ public class Mine_Fragment extends BaseFragment {
                 startActivity(BaseIntent.getFavoritesActivity(getContext()));
                 break;
             case R.id.lin_wallet://我的钱包
-                // The wallet entry opens the password setup screen rather than a wallet screen.
-                startActivity(BaseIntent.getSettingPasswordOneActivity(getContext()));
+                startActivity(BaseIntent.getWalletActivity(getContext()));
                 break;
             case R.id.line_contact:
                 ToastUtil.shoShortMsgToast("暂未开放");
@@ -152,8 +151,8 @@ public class Mine_Fragment extends BaseFragment {
                     }
                 });
                 break;
-            // Listed in @OnClick, so a click reaches this handler, but nothing happens.
             case R.id.lin_password:
+                startActivity(BaseIntent.getSettingPasswordOneActivity(getContext()));
                 break;
             case R.id.bt:
                 //微信支付

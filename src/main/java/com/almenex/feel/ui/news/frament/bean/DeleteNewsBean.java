@@ -1,10 +1,17 @@
 package com.almenex.feel.ui.news.frament.bean;
 
-// TEMPORARY (issue 9): the issue-7 helper owns this bean; drop this copy when theirs lands.
+/**
+ * 删除的结果
+ */
 public class DeleteNewsBean {
     private int code;
+    private String msg;
 
     public int getCode() {
         return code;
+    }
+
+    public String getMsg() {
+        return msg;
     }
 }
