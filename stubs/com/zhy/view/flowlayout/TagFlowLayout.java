@@ -2,7 +2,8 @@
 // TagAdapter. Each tag view is put in a checkable frame (the view handed to OnTagClickListener);
 // a tap toggles that frame's checked and selected state and its position in getSelectedList(),
 // then calls the listener. The tag view duplicates the frame's state, so state_checked selectors
-// follow it. No selection limit (the real default).
+// follow it. No selection limit (the real default). onChanged() rebuilds the tags from the adapter's
+// list after it changed.
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
@@ -23,6 +24,7 @@ public class TagFlowLayout extends FlowLayout {
 
     private final Set<Integer> selected = new HashSet<>();
     private OnTagClickListener onTagClickListener;
+    private TagAdapter<?> adapter;
 
     public TagFlowLayout(Context context) {
         super(context);
@@ -41,7 +43,14 @@ public class TagFlowLayout extends FlowLayout {
         return new HashSet<>(selected);
     }
 
+    public void onChanged() {
+        if (adapter != null) {
+            setAdapter(adapter);
+        }
+    }
+
     public <T> void setAdapter(TagAdapter<T> adapter) {
+        this.adapter = adapter;
         selected.clear();
         removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {

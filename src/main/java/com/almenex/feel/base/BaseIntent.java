@@ -28,4 +28,33 @@ public class BaseIntent {
     public static Intent getAbout_PrivacyActivity(Context context) {
         return new Intent(context, About_PrivacyActivity.class);
     }
+
+    public static Intent getMineDetailsActivity(Context context) {
+        return new Intent(context, com.almenex.feel.ui.mine.activity.MineDetailsActivity.class);
+    }
+
+    public static Intent getLableSelectActivity(Context context) {
+        return new Intent(context, com.almenex.feel.ui.mine.activity.lable.LableSelectActivity.class);
+    }
+
+    public static Intent getLableSelectTwoActivity(Context context, String oneLable) {
+        Intent intent = new Intent(context, com.almenex.feel.ui.mine.activity.lable.LableSelectTwoActivity.class);
+        intent.putExtra("oneLable", oneLable);
+        return intent;
+    }
+
+    public static Intent getLableSelectThreeActivity(Context context, String oneLable, String twoLable) {
+        Intent intent = new Intent(context, com.almenex.feel.ui.mine.activity.lable.LableSelectThreeActivity.class);
+        intent.putExtra("oneLable", oneLable);
+        intent.putExtra("twoLable", twoLable);
+        return intent;
+    }
+
+    public static Intent getLableSelectFourActivity(Context context, String oneLable, String twoLable, String threeLable) {
+        Intent intent = new Intent(context, com.almenex.feel.ui.mine.activity.lable.LableSelectFourActivity.class);
+        intent.putExtra("oneLable", oneLable);
+        intent.putExtra("twoLable", twoLable);
+        intent.putExtra("threeLable", threeLable);
+        return intent;
+    }
 }

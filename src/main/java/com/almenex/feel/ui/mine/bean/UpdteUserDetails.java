@@ -1,0 +1,45 @@
+package com.almenex.feel.ui.mine.bean;
+
+/**
+ * 修改后的用户资料
+ */
+public class UpdteUserDetails {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String u_name;
+        private String u_age;
+        private String u_sex;
+        private String u_birthday;
+        private String u_city;
+        private String u_constellation;
+
+        public String getU_name() {
+            return u_name;
+        }
+
+        public String getU_age() {
+            return u_age;
+        }
+
+        public String getU_sex() {
+            return u_sex;
+        }
+
+        public String getU_birthday() {
+            return u_birthday;
+        }
+
+        public String getU_city() {
+            return u_city;
+        }
+
+        public String getU_constellation() {
+            return u_constellation;
+        }
+    }
+}
