@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +22,6 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-
 
 import com.alibaba.fastjson.JSONObject;
 import com.almenex.feel.base.BaseIntent;
@@ -32,6 +33,7 @@ import com.almenex.feel.ui.mine.activity.lable.LableSelectThreeActivity;
 import com.almenex.feel.ui.mine.activity.lable.LableSelectTwoActivity;
 import com.almenex.feel.utils.base.SharedPreferenceUtils;
 import com.donkingliang.imageselector.utils.ImageSelector;
+import com.google.android.material.tabs.TabLayout;
 import com.hyphenate.chat.EMClient;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -42,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,9 +65,12 @@ import server.Request;
 
 /** Mine: the profile details, their edits, head image, tags, label selection and logout. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineDetailsTest {
+    private static final int HEAD_COLOUR = 0xffcc2233;
     private FeelServer server;
     private JSONObject user;
+    private View mineTab;
 
     @Before
     public void setUp() {
@@ -93,9 +99,15 @@ public class MineDetailsTest {
         SharedPreferenceUtils.putStringValue(context, "headImage", "");
     }
 
-    /** Opens the details as the Mine tab's header does and waits for the profile. */
+    /** Home, the Mine tab, a tap on its header: the details open and show the profile. */
     private ActivityController<MineDetailsActivity> openDetails() {
-        Intent intent = BaseIntent.getMineDetailsActivity(RuntimeEnvironment.getApplication());
+        Intent start = BaseIntent.getHomeActivity(RuntimeEnvironment.getApplication(), "121.47370", "31.23040", "在人民广场附近");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, start).setup().get();
+        ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(3).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        mineTab = Mine_Fragment.mine_fragment.getView();
+        tap(mineTab.findViewById(R.id.re_bg));
+        Intent intent = shadowOf(home).getNextStartedActivity();
         ActivityController<MineDetailsActivity> controller = Robolectric.buildActivity(MineDetailsActivity.class, intent).setup();
         MineDetailsActivity details = controller.get();
         TestSupport.waitFor(() -> text(details, R.id.mine_niceName).equals(user.getString("u_name")));
@@ -109,7 +121,11 @@ public class MineDetailsTest {
     }
 
     private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static List<String> tags(TagFlowLayout layout) {
@@ -121,10 +137,26 @@ public class MineDetailsTest {
         return texts;
     }
 
+    /** A plain square picture in HEAD_COLOUR. */
     private static byte[] png() throws Exception {
+        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 16; x++) {
+            for (int y = 0; y < 16; y++) {
+                image.setRGB(x, y, HEAD_COLOUR & 0xffffff);
+            }
+        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", out);
+        ImageIO.write(image, "png", out);
         return out.toByteArray();
+    }
+
+    /** Whether the image view shows a picture whose centre has this colour. */
+    private static boolean shows(ImageView view, int colour) {
+        if (!(view.getDrawable() instanceof BitmapDrawable)) {
+            return false;
+        }
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2) == colour;
     }
 
     private static void saveWith(Dialog dialog, String expectedToast) {
@@ -149,8 +181,7 @@ public class MineDetailsTest {
         assertEquals("北京市-北京市-海淀区", text(details, R.id.ed_post));
         assertEquals("金牛座", text(details, R.id.te_constellation));
         assertEquals(user.getString("u_headpath"), SharedPreferenceUtils.getStringValue(details, "headImage", ""));
-        ImageView headImage = details.findViewById(R.id.mine_details_headImage);
-        TestSupport.waitFor(() -> headImage.getDrawable() != null);
+        TestSupport.waitFor(() -> shows(details.findViewById(R.id.mine_details_headImage), HEAD_COLOUR));
     }
 
     @Test
@@ -170,7 +201,7 @@ public class MineDetailsTest {
         assertFalse(nameDialog.isShowing());
         assertEquals("新名字", text(details, R.id.mine_niceName));
         assertEquals("新名字", user.getString("u_name"));
-        assertEquals("新名字", Mine_Fragment.mine_fragment.name);
+        assertEquals("新名字", text(mineTab, R.id.mine_niceName));
 
         tap(details.findViewById(R.id.el_ed_gender));
         Dialog gender = ShadowDialog.getLatestDialog();
@@ -190,7 +221,7 @@ public class MineDetailsTest {
         assertEquals("狮子座", text(details, R.id.te_constellation));
         assertEquals(age, text(details, R.id.mine_age));
         assertEquals(age, user.getString("u_age"));
-        assertEquals("狮子座", Mine_Fragment.mine_fragment.constellation);
+        assertEquals("狮子座", text(mineTab, R.id.mine_constellation));
 
         tap(details.findViewById(R.id.re_ed_postioning));
         Dialog region = ShadowDialog.getLatestDialog();
@@ -220,7 +251,8 @@ public class MineDetailsTest {
         TestSupport.waitFor(() -> !user.getString("u_headpath").isEmpty());
         String path = user.getString("u_headpath");
         TestSupport.waitFor(() -> path.equals(SharedPreferenceUtils.getStringValue(details, "headImage", "")));
-        assertEquals(path, Mine_Fragment.mine_fragment.head);
+        TestSupport.waitFor(() -> shows(details.findViewById(R.id.mine_details_headImage), HEAD_COLOUR)
+                && shows(mineTab.findViewById(R.id.mine_image), HEAD_COLOUR));
     }
 
     @Test

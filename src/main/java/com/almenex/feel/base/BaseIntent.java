@@ -60,6 +60,8 @@ public class BaseIntent {
         intent.putExtra("twoLable", twoLable);
         intent.putExtra("threeLable", threeLable);
         return intent;
+    }
+
     public static Intent getMeet_HomeDetailsActivity(Context context, String me_id) {
         Intent intent = new Intent().setClassName(context, "com.almenex.feel.ui.meet.activity.Meet_HomeDetailsActivity");
         intent.putExtra("me_id", me_id);
@@ -95,10 +97,6 @@ public class BaseIntent {
         Intent intent = new Intent().setClassName(context, "com.almenex.feel.ui.find.Find_ManyActivity");
         intent.putExtra("types", types);
         return intent;
-    }
-
-    public static Intent getMineDetailsActivity(Context context) {
-        return new Intent().setClassName(context, "com.almenex.feel.ui.mine.activity.MineDetailsActivity");
     }
 
     public static Intent getlnitiateActivity(Context context) {
