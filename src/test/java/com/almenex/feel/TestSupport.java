@@ -21,6 +21,7 @@ public final class TestSupport {
     }
 
     public static synchronized FeelServer server() {
+        enableClicks();
         if (server == null) {
             try {
                 server = FeelServer.start(0);
@@ -34,8 +35,23 @@ public final class TestSupport {
 
     /** Clicks a view and runs the main looper (ButterKnife ignores a second click until it has run). */
     public static void click(android.app.Activity activity, int id) {
+        enableClicks();
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * ButterKnife blocks clicks until a runnable it posted to the main looper has run; Robolectric
+     * drops that runnable between tests, so a click left pending by an earlier test is cleared here.
+     */
+    public static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */
