@@ -194,9 +194,6 @@ public class TalkAgainFragment extends BaseFragment {
                     getList.clear();
                     List<MatchListBean.DataBean> data1 = data.getData();
                     getList.addAll(data1);
-                    // The adapter is notified before the message texts are merged in below, so
-                    // those texts appear only on the next redraw.
-                    favoritesAdapter.notifyDataSetChanged();
 
                     if (getList.size()>0){
                         //获取到所有好友的会话
@@ -228,6 +225,9 @@ public class TalkAgainFragment extends BaseFragment {
                             }
                         }
                     }
+                    // Notified after the message texts are merged in, so each row shows its
+                    // last message at once.
+                    favoritesAdapter.notifyDataSetChanged();
 
                 }
             }
