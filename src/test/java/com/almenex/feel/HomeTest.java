@@ -174,7 +174,7 @@ public class HomeTest {
         View first = tuesdayList.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("周二近处", text(first, R.id.text_location));
         assertEquals(tuesday + " 18:00至" + tuesday + " 20:00", text(first, R.id.text_time));
-        assertEquals("距离你10m米", text(first, R.id.text_distance));
+        assertEquals("距离你10米", text(first, R.id.text_distance));
         assertTrue(text(first, R.id.lable_one).endsWith("桌游"));
         assertEquals("周二远处", text(tuesdayList.findViewHolderForAdapterPosition(1).itemView, R.id.text_location));
 
@@ -221,7 +221,7 @@ public class HomeTest {
         JSONObject firstStore = server.store.find("store", "st_name", text(first, R.id.text_title));
         assertEquals("18", firstStore.getString("ci_id"));
         assertTrue(text(first, R.id.lable_one).endsWith(server.store.find("types", "ty_id", firstStore.get("ty_id")).getString("ty_name")));
-        assertTrue(text(first, R.id.text_distance).matches("距离你[0-9.]+k?m米"));
+        assertTrue(text(first, R.id.text_distance).matches("距离你[0-9]+米"));
         View second = grid.findViewHolderForAdapterPosition(1).itemView;
         tap(grid, second);
         Intent details = shadowOf(home).getNextStartedActivity();

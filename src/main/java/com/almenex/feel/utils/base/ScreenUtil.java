@@ -127,13 +127,10 @@ public class ScreenUtil {
     }
 
     /**
-     * 距离（米）：不足1000米显示米，否则显示千米
+     * 距离的米数（整数），调用处在后面加“米”
      */
     public static String distanceKMFormat(double meters) {
-        if (meters < 1000) {
-            return (int) meters + "m";
-        }
-        return new BigDecimal(meters / 1000).setScale(1, BigDecimal.ROUND_HALF_UP).toPlainString() + "km";
+        return String.valueOf(Math.round(meters));
     }
 
     /**

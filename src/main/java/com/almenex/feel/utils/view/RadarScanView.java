@@ -53,10 +53,6 @@ public class RadarScanView extends View {
         invalidate();
     }
 
-    public boolean isScanning() {
-        return scanning;
-    }
-
     @Override
     protected void onDetachedFromWindow() {
         stopScan();
