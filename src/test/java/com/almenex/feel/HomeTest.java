@@ -63,13 +63,8 @@ public class HomeTest {
     private ActivityController<HomeActivity> controller;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         server = TestSupport.server();
-        // ButterKnife ignores clicks until a main-looper post turns them on again; a test that ended
-        // before that post ran leaves them off for the next ones.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     @After
