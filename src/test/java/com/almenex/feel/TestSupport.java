@@ -21,6 +21,7 @@ public final class TestSupport {
     }
 
     public static synchronized FeelServer server() {
+        enableClicks();
         if (server == null) {
             try {
                 server = FeelServer.start(0);
@@ -29,13 +30,43 @@ public final class TestSupport {
             }
             URLConstant.BASE_URL = "http://127.0.0.1:" + server.port() + "/";
         }
+        enableClicks();
         return server;
+    }
+
+    /**
+     * ButterKnife ignores clicks until a main-looper post turns them on again; a test that ended
+     * before that post ran would leave them off for the tests after it.
+     */
+    private static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Clicks a view and runs the main looper (ButterKnife ignores a second click until it has run). */
     public static void click(android.app.Activity activity, int id) {
+        enableClicks();
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * ButterKnife blocks clicks until a runnable it posted to the main looper has run; Robolectric
+     * drops that runnable between tests, so a click left pending by an earlier test is cleared here.
+     */
+    public static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */
