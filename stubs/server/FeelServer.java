@@ -70,6 +70,8 @@ public class FeelServer {
         http.createContext("/", this::serve);
         LoginApi.register(this);
         MineListApi.register(this);
+        ProfileApi.register(this);
+        HomeApi.register(this);
     }
 
     public static FeelServer start(int port) throws IOException {

@@ -35,8 +35,6 @@ import com.almenex.feel.utils.base.SharedPreferenceUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -61,7 +58,6 @@ public class MineListTest {
     public void setUp() {
         server = TestSupport.server();
         app = RuntimeEnvironment.getApplication();
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** A tap; the main looper then runs, as between two taps of a finger (ButterKnife debounces). */
