@@ -1,6 +1,8 @@
 // Stand-in for the Baidu location SDK (com.baidu.location.BDLocation, 7.x API): one location fix.
 package com.baidu.location;
 
+import java.util.List;
+
 public class BDLocation {
     public static final int TypeNetWorkLocation = 161;
 
@@ -9,6 +11,7 @@ public class BDLocation {
     private int locType;
     private String addrStr;
     private String locationDescribe;
+    private List<Poi> poiList;
 
     public double getLatitude() {
         return latitude;
@@ -50,5 +53,14 @@ public class BDLocation {
 
     public void setLocationDescribe(String locationDescribe) {
         this.locationDescribe = locationDescribe;
+    }
+
+    /** The places around the fix; null unless the option asked for them (setIsNeedLocationPoiList). */
+    public List<Poi> getPoiList() {
+        return poiList;
+    }
+
+    public void setPoiList(List<Poi> poiList) {
+        this.poiList = poiList;
     }
 }

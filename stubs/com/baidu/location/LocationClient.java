@@ -1,14 +1,16 @@
 // Stand-in for the Baidu location SDK (com.baidu.location.LocationClient, 7.x API): the fix comes
 // from System properties feel.location.longitude / feel.location.latitude / feel.location.describe
 // / feel.location.address (defaults 116.39748, 39.90882, "在天安门附近", "北京市东城区东长安街"),
-// read at each fix and delivered to the registered listeners on the main thread after start() and
-// requestLocation(), and every scanSpan ms while started when scanSpan >= 1000.
+// and feel.location.pois (the places around the fix, "name|address" joined by ";", by default three
+// near the default fix), read at each fix and delivered to the registered listeners on the main
+// thread after start() and requestLocation(), and every scanSpan ms while started when scanSpan >= 1000.
 package com.baidu.location;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -124,6 +126,18 @@ public class LocationClient {
         }
         if (o.isNeedAddress()) {
             fix.setAddrStr(System.getProperty("feel.location.address", "北京市东城区东长安街"));
+        }
+        if (o.isNeedLocationPoiList()) {
+            List<Poi> pois = new ArrayList<>();
+            String[] places = System.getProperty("feel.location.pois",
+                    "天安门广场|北京市东城区东长安街;劳动人民文化宫|北京市东城区东长安街;中山公园|北京市东城区中华路4号").split(";");
+            for (int i = 0; i < places.length; i++) {
+                String[] place = places[i].split("\\|", 2);
+                if (!place[0].trim().isEmpty()) {
+                    pois.add(new Poi(String.valueOf(i + 1), place[0].trim(), 1.0 - i * 0.1, place.length > 1 ? place[1].trim() : ""));
+                }
+            }
+            fix.setPoiList(pois);
         }
         for (BDLocationListener listener : listeners) {
             listener.onReceiveLocation(fix);

@@ -1,5 +1,5 @@
 // Stand-in for the Baidu location SDK (com.baidu.location.LocationClientOption, 7.x API): the
-// settings of a LocationClient; the stand-in acts on scan span, address and description.
+// settings of a LocationClient; the stand-in acts on scan span, address, description and the poi list.
 package com.baidu.location;
 
 public class LocationClientOption {
@@ -68,6 +68,10 @@ public class LocationClientOption {
 
     public void setIsNeedLocationPoiList(boolean needLocationPoiList) {
         this.needLocationPoiList = needLocationPoiList;
+    }
+
+    public boolean isNeedLocationPoiList() {
+        return needLocationPoiList;
     }
 
     public void setIgnoreKillProcess(boolean ignoreKillProcess) {

@@ -5,6 +5,12 @@ import android.content.Intent;
 
 import com.almenex.feel.BindPhoneActivity;
 import com.almenex.feel.ui.mine.activity.About_PrivacyActivity;
+import com.almenex.feel.ui.meet.activity.City_SelectionActivity;
+import com.almenex.feel.ui.meet.activity.City_Types_Activity;
+import com.almenex.feel.ui.meet.activity.MapActivity;
+import com.almenex.feel.ui.meet.activity.Meet_Details_Activity;
+import com.almenex.feel.ui.meet.activity.Meet_HomeDetailsActivity;
+import com.almenex.feel.ui.meet.activity.Release_MeetActivity;
 
 /**
  * 页面跳转：每个方法放入目标页面读取的参数
@@ -27,5 +33,39 @@ public class BaseIntent {
 
     public static Intent getAbout_PrivacyActivity(Context context) {
         return new Intent(context, About_PrivacyActivity.class);
+    }
+
+    public static Intent getCity_SelectionActivity(Context context) {
+        return new Intent(context, City_SelectionActivity.class);
+    }
+
+    public static Intent getCity_Types_Activity(Context context) {
+        return new Intent(context, City_Types_Activity.class);
+    }
+
+    public static Intent getRelease_MeetActivity(Context context, String me_type) {
+        Intent intent = new Intent(context, Release_MeetActivity.class);
+        intent.putExtra("me_type", me_type);
+        return intent;
+    }
+
+    public static Intent getMeet_Details_Activity(Context context, String html) {
+        Intent intent = new Intent(context, Meet_Details_Activity.class);
+        intent.putExtra("html", html);
+        return intent;
+    }
+
+    public static Intent getMapActivity(Context context) {
+        return new Intent(context, MapActivity.class);
+    }
+
+    public static Intent getMeet_HomeDetailsActivity(Context context, String me_id) {
+        Intent intent = new Intent(context, Meet_HomeDetailsActivity.class);
+        intent.putExtra("me_id", me_id);
+        return intent;
+    }
+
+    public static Intent getSettingPasswordOneActivity(Context context) {
+        return new Intent().setClassName(context, "com.almenex.feel.ui.mine.activity.SettingPasswordOneActivity");
     }
 }

@@ -259,9 +259,9 @@ public class Meet_HomeDetailsActivity extends BaseActivtiy {
                 meet_details_time.setText(bean.getData().getMeeting().getMe_startime() + " 至 " + bean.getData().getMeeting().getMe_endtime());
                 meet_username.setText(bean.getData().getMeeting().getUserList().get(0).getU_name());
                 meet_me_phone.setText(bean.getData().getMeeting().getMe_phone());
-                String   uName = bean.getData().getMeeting().getUserList().get(0).getU_name();
+                String   uSex = bean.getData().getMeeting().getUserList().get(0).getU_sex();
                 meet_me_site.setText(bean.getData().getMeeting().getMe_site());
-                if (uName.equals("男")) {
+                if (uSex.equals("男")) {
                     userme_female.setImageResource(R.mipmap.male_match);
                 } else {
                     userme_female.setImageResource(R.mipmap.female_match);
