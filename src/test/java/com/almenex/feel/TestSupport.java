@@ -29,6 +29,15 @@ public final class TestSupport {
             }
             URLConstant.BASE_URL = "http://127.0.0.1:" + server.port() + "/";
         }
+        // ButterKnife's click debounce comes back on through a posted runnable; a test that ended
+        // before the looper ran it would leave the next test's clicks ignored.
+        try {
+            java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            debounce.setAccessible(true);
+            debounce.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return server;
     }
 
