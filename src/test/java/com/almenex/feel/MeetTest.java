@@ -28,6 +28,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.almenex.feel.base.BaseIntent;
+import com.almenex.feel.ui.find.Find_Fragment;
+import com.almenex.feel.ui.meet.Meet_Fragment;
 import com.almenex.feel.ui.meet.activity.City_SelectionActivity;
 import com.almenex.feel.ui.meet.activity.City_Types_Activity;
 import com.almenex.feel.ui.meet.activity.MapActivity;
@@ -35,6 +37,7 @@ import com.almenex.feel.ui.meet.activity.Meet_Details_Activity;
 import com.almenex.feel.ui.meet.activity.Meet_HomeDetailsActivity;
 import com.almenex.feel.ui.meet.activity.Release_MeetActivity;
 import com.almenex.feel.utils.base.SharedPreferenceUtils;
+import com.almenex.feel.utils.view.RadarScanView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,7 +58,7 @@ import java.util.Date;
 
 import server.FeelServer;
 
-/** Meet-up screens: city picker, meet-up type, publishing, details with favourite, share and join. */
+/** Meet-up screens from Home: match, city picker, meet-up type, publishing, details with favourite, share and join. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetTest {
     private FeelServer server;
@@ -73,10 +76,61 @@ public class MeetTest {
     }
 
     @Test
-    public void cityPickerListsCitiesAndAnswersTheTappedOne() {
-        login("13800050001", "男");
-        City_SelectionActivity cities = Robolectric.buildActivity(City_SelectionActivity.class,
-                BaseIntent.getCity_SelectionActivity(context)).setup().get();
+    public void matchFindsUserOfChosenSexAndOpensChat() {
+        JSONObject me = login("13800050005", "男");
+        for (JSONObject other : server.store.findAll("user", "u_sex", "男")) {
+            JSONObject done = new JSONObject();
+            done.put("in_uid", me.get("u_id"));
+            done.put("in_fuid", other.get("u_id"));
+            server.store.insert("match", done);
+        }
+        JSONObject she = login("13800050006", "女");
+        for (JSONObject user : new JSONObject[]{me, she}) {
+            JSONObject label = new JSONObject();
+            label.put("sl_uid", user.get("u_id"));
+            label.put("la_id", 9501);
+            server.store.insert("selectedlabel", label);
+        }
+        HomeActivity home = openHome(me);
+        click(Meet_Fragment.meet_fragment.getView(), R.id.match_image);
+        Dialog radar = ShadowDialog.getLatestDialog();
+        RadarScanView scan = radar.findViewById(R.id.radarScanView);
+        Button start = radar.findViewById(R.id.bt_match);
+
+        radar.findViewById(R.id.select_male).performClick();
+        start.performClick();
+        TestSupport.waitFor(() -> !scan.isScanning());
+        assertEquals("开始匹配", start.getText().toString());
+        assertEquals("暂时没有可以匹配的男生，请稍后再试", latestToast());
+
+        radar.findViewById(R.id.select_female).performClick();
+        start.performClick();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != radar);
+        Dialog success = ShadowDialog.getLatestDialog();
+        assertTrue(!radar.isShowing());
+        assertNotNull(((ImageView) success.findViewById(R.id.mine_image)));
+        assertNotNull(((ImageView) success.findViewById(R.id.she_hedaimage)));
+        assertEquals("\u9532\u5408\u5ea6\uff1a100%", ((TextView) success.findViewById(R.id.inclination)).getText().toString());
+        assertNotNull(server.store.find("match", "in_fuid", she.get("u_id")));
+
+        success.findViewById(R.id.bt_chat).performClick();
+        Intent chat = shadowOf(home).getNextStartedActivity();
+        assertEquals("com.almenex.feel.im_ui.ui.ChatActivity", chat.getComponent().getClassName());
+        assertEquals(she.getString("u_username"), chat.getStringExtra("userId"));
+        assertEquals(me.getString("u_username"), chat.getStringExtra("myUserId"));
+        assertEquals(me.getString("u_name"), chat.getStringExtra("myNickName"));
+        assertEquals(me.getString("u_headpath"), chat.getStringExtra("myHeadImage"));
+        assertEquals(she.getString("u_name"), chat.getStringExtra("heNickName"));
+        assertEquals("100", chat.getStringExtra("similarity"));
+        assertTrue(!success.isShowing());
+    }
+
+    @Test
+    public void cityPickerAnswersTheTappedCityToBothTabs() {
+        HomeActivity home = openHome(login("13800050001", "男"));
+        click(Meet_Fragment.meet_fragment.getView(), R.id.reselt_location);
+        Intent pick = shadowOf(home).getNextStartedActivity();
+        City_SelectionActivity cities = Robolectric.buildActivity(City_SelectionActivity.class, pick).setup().get();
         RecyclerView list = cities.findViewById(R.id.city_recy);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 6);
         layout(list);
@@ -88,14 +142,20 @@ public class MeetTest {
 
         assertTrue(cities.isFinishing());
         assertEquals(200, shadowOf(cities).getResultCode());
-        assertEquals("北京", shadowOf(cities).getResultIntent().getStringExtra("ci_name"));
         assertEquals("18", shadowOf(cities).getResultIntent().getStringExtra("ci_id"));
+        shadowOf(home).receiveResult(pick, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        assertEquals("18", SharedPreferenceUtils.getStringValue(context, "ci_id", ""));
+        assertEquals("北京", SharedPreferenceUtils.getStringValue(context, "ci_name", ""));
+        assertEquals("北京", text(Meet_Fragment.meet_fragment.getView(), R.id.reselt_location));
+        assertEquals("北京", text(Find_Fragment.find_fragment.getView(), R.id.postioning_text));
     }
 
     @Test
     public void meetTypeOpensPublishScreenWithItsType() {
+        HomeActivity home = openHome(login("13800050007", "男"));
+        click(Meet_Fragment.meet_fragment.getView(), R.id.city_tipes_image);
         City_Types_Activity types = Robolectric.buildActivity(City_Types_Activity.class,
-                BaseIntent.getCity_Types_Activity(context)).setup().get();
+                shadowOf(home).getNextStartedActivity()).setup().get();
         int[] options = {R.id.re_one, R.id.re_two, R.id.re_three};
         String[] expected = {"线下", "线上", "私人订制"};
         for (int i = 0; i < options.length; i++) {
@@ -112,8 +172,13 @@ public class MeetTest {
     public void publishUploadsImagePicksPlaceTimesAndDetails() throws Exception {
         JSONObject user = login("13800050002", "女");
         SharedPreferenceUtils.putStringValue(context, "ci_id", "18");
+        HomeActivity home = openHome(user);
+        click(Meet_Fragment.meet_fragment.getView(), R.id.city_tipes_image);
+        City_Types_Activity types = Robolectric.buildActivity(City_Types_Activity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        click(types, R.id.re_one);
         Release_MeetActivity release = Robolectric.buildActivity(Release_MeetActivity.class,
-                BaseIntent.getRelease_MeetActivity(context, "线下")).setup().get();
+                shadowOf(types).getNextStartedActivity()).setup().get();
         click(release, R.id.bt_save);
         assertEquals("请添加主题图片", latestToast());
 
@@ -253,6 +318,14 @@ public class MeetTest {
         assertEquals(R.mipmap.favorites_meetno, resId(again, R.id.favorites_image));
     }
 
+    private HomeActivity openHome(JSONObject me) {
+        signIn(me);
+        Intent intent = BaseIntent.getHomeActivity(context, "116.39748", "39.90882", "在天安门附近");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        TestSupport.waitFor(() -> true);
+        return home;
+    }
+
     private Meet_HomeDetailsActivity openDetails(int meId) {
         Meet_HomeDetailsActivity details = Robolectric.buildActivity(Meet_HomeDetailsActivity.class,
                 BaseIntent.getMeet_HomeDetailsActivity(context, String.valueOf(meId))).setup().get();
@@ -273,12 +346,16 @@ public class MeetTest {
         user.put("token", "token" + phone);
         server.store.insert("user", user);
         user.put("u_id", user.getIntValue("id"));
+        signIn(user);
+        return user;
+    }
+
+    private void signIn(JSONObject user) {
         SharedPreferenceUtils.putStringValue(context, "token", user.getString("token"));
         SharedPreferenceUtils.putStringValue(context, "u_id", user.getString("u_id"));
         SharedPreferenceUtils.putStringValue(context, "u_username", user.getString("u_username"));
         SharedPreferenceUtils.putStringValue(context, "niceName", user.getString("u_name"));
         SharedPreferenceUtils.putStringValue(context, "headImage", user.getString("u_headpath"));
-        return user;
     }
 
     private int meeting(JSONObject organiser, String name, double money, int persons) {
@@ -327,6 +404,10 @@ public class MeetTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
     private static int resId(Activity activity, int id) {
         return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
@@ -335,6 +416,12 @@ public class MeetTest {
     private static void click(Activity activity, int id) {
         TestSupport.waitFor(() -> true);
         activity.findViewById(id).performClick();
+        TestSupport.waitFor(() -> true);
+    }
+
+    private static void click(View parent, int id) {
+        TestSupport.waitFor(() -> true);
+        parent.findViewById(id).performClick();
         TestSupport.waitFor(() -> true);
     }
 
