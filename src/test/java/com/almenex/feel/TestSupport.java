@@ -30,22 +30,7 @@ public final class TestSupport {
             }
             URLConstant.BASE_URL = "http://127.0.0.1:" + server.port() + "/";
         }
-        enableClicks();
         return server;
-    }
-
-    /**
-     * ButterKnife ignores clicks until a main-looper post turns them on again; a test that ended
-     * before that post ran would leave them off for the tests after it.
-     */
-    private static void enableClicks() {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Clicks a view and runs the main looper (ButterKnife ignores a second click until it has run). */
