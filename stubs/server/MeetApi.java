@@ -7,7 +7,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -15,6 +14,7 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.TreeMap;
 
 import server.FeelServer.Reply;
 
@@ -52,6 +52,7 @@ public class MeetApi {
             match.put("in_uid", me.get("u_id"));
             match.put("in_fuid", best.get("u_id"));
             match.put("in_similarity", bestSimilarity);
+            match.put("in_adddate", new SimpleDateFormat(TIME).format(new Date()));
             store.insert("match", match);
             match.put("in_id", match.getIntValue("id"));
             JSONObject data = new JSONObject(true);
@@ -144,7 +145,7 @@ public class MeetApi {
             server.uploads.put(share, ("<html><body><h3>" + meeting.getString("me_name") + "</h3>"
                     + meeting.getString("me_content") + "</body></html>").getBytes(StandardCharsets.UTF_8));
             detail.put("sharepath", "http://127.0.0.1:" + server.port() + "/" + share);
-            detail.put("labelList", new JSONArray());
+            detail.put("labelList", HomeApi.labels(store, meeting.getString("me_uid")));
             JSONArray organiser = new JSONArray();
             JSONObject owner = store.find("user", "u_id", meeting.get("me_uid"));
             if (owner != null) {
@@ -283,30 +284,36 @@ public class MeetApi {
             data.put("jo_id", row.get("jo_id"));
             data.put("total", Math.round(meeting.getDoubleValue("me_money") * persons * 100) / 100.0);
             if ("wx".equals(payment)) {
-                data.put("wx", wxOrder(row, data.getDoubleValue("total")));
+                data.put("wx", wxOrder(store, row, data.getDoubleValue("total")));
             }
             return Reply.ok("参与成功", data);
         });
     }
 
-    /** A WeChat app-pay order for the join (the fields the app hands to the WeChat SDK). */
-    private static JSONObject wxOrder(JSONObject join, double total) throws Exception {
-        JSONObject order = new JSONObject(true);
-        order.put("appid", "wxfeel0000000000");
-        order.put("partnerid", "1900000109");
-        order.put("prepayid", "wx" + System.currentTimeMillis() + join.get("jo_id"));
+    /** A WeChat app-pay order for the join, signed as HomeApi's wxPay/unifiedOrder signs. */
+    private static JSONObject wxOrder(Store store, JSONObject join, double total) {
+        String orderNo = "join" + join.get("jo_id");
+        String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
+        TreeMap<String, String> order = new TreeMap<>();
+        order.put("appid", HomeApi.WX_APPID);
+        order.put("partnerid", HomeApi.WX_PARTNER);
+        order.put("prepayid", "wx" + HomeApi.md5(orderNo + "|" + total).substring(0, 30));
         order.put("package", "Sign=WXPay");
-        order.put("noncestr", Integer.toHexString(join.hashCode()) + join.get("jo_id"));
-        order.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        String plain = "appid=" + order.get("appid") + "&noncestr=" + order.get("noncestr") + "&package=Sign=WXPay&partnerid="
-                + order.get("partnerid") + "&prepayid=" + order.get("prepayid") + "&timestamp=" + order.get("timestamp")
-                + "&total_fee=" + Math.round(total * 100);
-        StringBuilder sign = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("MD5").digest(plain.getBytes(StandardCharsets.UTF_8))) {
-            sign.append(String.format("%02X", b));
+        order.put("noncestr", HomeApi.md5(orderNo + timestamp).substring(0, 16));
+        order.put("timestamp", timestamp);
+        StringBuilder signed = new StringBuilder();
+        for (String key : order.keySet()) {
+            signed.append(key).append('=').append(order.get(key)).append('&');
         }
-        order.put("sign", sign.toString());
-        return order;
+        order.put("sign", HomeApi.md5(signed + "key=" + HomeApi.WX_KEY).toUpperCase());
+        JSONObject data = new JSONObject(true);
+        data.putAll(order);
+        JSONObject kept = (JSONObject) data.clone();
+        kept.put("orderNo", orderNo);
+        kept.put("amount", String.valueOf(total));
+        kept.put("u_id", join.get("jo_uid"));
+        store.insert("wxorder", kept);
+        return data;
     }
 
     private static JSONObject person(JSONObject user, boolean withPhone) {

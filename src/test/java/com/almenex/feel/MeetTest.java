@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Html;
 import android.util.Base64;
@@ -24,7 +25,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.almenex.feel.base.BaseIntent;
@@ -38,6 +41,7 @@ import com.almenex.feel.ui.meet.activity.Meet_HomeDetailsActivity;
 import com.almenex.feel.ui.meet.activity.Release_MeetActivity;
 import com.almenex.feel.utils.base.SharedPreferenceUtils;
 import com.almenex.feel.utils.view.RadarScanView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,8 +57,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
 import server.FeelServer;
 
@@ -99,7 +106,8 @@ public class MeetTest {
 
         radar.findViewById(R.id.select_male).performClick();
         start.performClick();
-        TestSupport.waitFor(() -> !scan.isScanning());
+        assertTrue(scanning(scan));
+        TestSupport.waitFor(() -> !scanning(scan));
         assertEquals("开始匹配", start.getText().toString());
         assertEquals("暂时没有可以匹配的男生，请稍后再试", latestToast());
 
@@ -108,8 +116,8 @@ public class MeetTest {
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != radar);
         Dialog success = ShadowDialog.getLatestDialog();
         assertTrue(!radar.isShowing());
-        assertNotNull(((ImageView) success.findViewById(R.id.mine_image)));
-        assertNotNull(((ImageView) success.findViewById(R.id.she_hedaimage)));
+        assertNotNull(success.findViewById(R.id.mine_image));
+        assertNotNull(success.findViewById(R.id.she_hedaimage));
         assertEquals("\u9532\u5408\u5ea6\uff1a100%", ((TextView) success.findViewById(R.id.inclination)).getText().toString());
         assertNotNull(server.store.find("match", "in_fuid", she.get("u_id")));
 
@@ -126,28 +134,38 @@ public class MeetTest {
     }
 
     @Test
-    public void cityPickerAnswersTheTappedCityToBothTabs() {
-        HomeActivity home = openHome(login("13800050001", "男"));
+    public void cityPickerAnswersTheTappedCityToBothTabsAndDayLists() throws Exception {
+        JSONObject me = login("13800050001", "男");
+        meeting(me, "成都火锅局", 0, 4, 5, today());
+        meeting(me, "成都茶馆局", 0, 4, 5, today());
+        HomeActivity home = openHome(me);
+        RecyclerView day = dayList(today());
         click(Meet_Fragment.meet_fragment.getView(), R.id.reselt_location);
         Intent pick = shadowOf(home).getNextStartedActivity();
         City_SelectionActivity cities = Robolectric.buildActivity(City_SelectionActivity.class, pick).setup().get();
         RecyclerView list = cities.findViewById(R.id.city_recy);
-        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 6);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() >= 6);
         layout(list);
-        View beijing = list.getChildAt(5);
-        assertEquals("北京", ((TextView) beijing.findViewById(R.id.city_text)).getText().toString());
-        assertEquals("BEIJING", ((TextView) beijing.findViewById(R.id.city_text_capital)).getText().toString());
+        assertEquals("北京", text(list.getChildAt(5), R.id.city_text));
+        View chengdu = list.getChildAt(4);
+        assertEquals("成都", text(chengdu, R.id.city_text));
+        assertEquals("CHENGDU", text(chengdu, R.id.city_text_capital));
 
-        tap(list, beijing);
+        tap(list, chengdu);
 
         assertTrue(cities.isFinishing());
         assertEquals(200, shadowOf(cities).getResultCode());
-        assertEquals("18", shadowOf(cities).getResultIntent().getStringExtra("ci_id"));
+        assertEquals("5", shadowOf(cities).getResultIntent().getStringExtra("ci_id"));
         shadowOf(home).receiveResult(pick, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
-        assertEquals("18", SharedPreferenceUtils.getStringValue(context, "ci_id", ""));
-        assertEquals("北京", SharedPreferenceUtils.getStringValue(context, "ci_name", ""));
-        assertEquals("北京", text(Meet_Fragment.meet_fragment.getView(), R.id.reselt_location));
-        assertEquals("北京", text(Find_Fragment.find_fragment.getView(), R.id.postioning_text));
+        assertEquals("5", SharedPreferenceUtils.getStringValue(context, "ci_id", ""));
+        assertEquals("成都", SharedPreferenceUtils.getStringValue(context, "ci_name", ""));
+        assertEquals("成都", text(Meet_Fragment.meet_fragment.getView(), R.id.reselt_location));
+        assertEquals("成都", text(Find_Fragment.find_fragment.getView(), R.id.postioning_text));
+
+        refresh(day);
+        TestSupport.waitFor(() -> day.getAdapter().getItemCount() == 2);
+        assertTrue(names(day).contains("成都火锅局"));
+        assertTrue(names(day).contains("成都茶馆局"));
     }
 
     @Test
@@ -241,20 +259,29 @@ public class MeetTest {
         assertTrue(Html.fromHtml(meeting.getString("me_content"), Html.FROM_HTML_MODE_LEGACY).toString().contains("带上你的好奇心"));
         assertTrue(meeting.getString("me_path").startsWith("files/upload/"));
         assertEquals(6, meeting.getIntValue("me_person"));
+
+        RecyclerView day = dayList(today);
+        refresh(day);
+        TestSupport.waitFor(() -> names(day).contains("周末桌游"));
     }
 
     @Test
-    public void detailsShowMeetingFavouriteShareAndJoin() {
+    public void detailsShowMeetingFavouriteShareAndJoin() throws Exception {
         JSONObject organiser = login("13800050003", "女");
         organiser.put("u_name", "小雨");
         JSONObject me = login("13800050004", "男");
-        int meId = meeting(organiser, "读书会", 50, 6);
+        String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86400000L));
+        int meId = meeting(organiser, "读书会", 50, 6, 18, tomorrow);
 
-        Meet_HomeDetailsActivity details = openDetails(meId);
+        HomeActivity home = openHome(me);
+        RecyclerView day = dayList(tomorrow);
+        TestSupport.waitFor(() -> names(day).contains("读书会"));
+        day.findViewHolderForAdapterPosition(names(day).indexOf("读书会")).itemView.performClick();
+        Meet_HomeDetailsActivity details = openDetails(shadowOf(home).getNextStartedActivity());
         assertEquals("费用: 50", text(details, R.id.meet_details_price));
         assertEquals("人数: 6", text(details, R.id.meet_details_person));
-        assertEquals("报名截止时间：2099-01-01 10:00", text(details, R.id.me_deadline));
-        assertEquals("2099-01-02 14:00 至 2099-01-02 17:00", text(details, R.id.meet_details_time));
+        assertEquals("报名截止时间：" + tomorrow + " 10:00", text(details, R.id.me_deadline));
+        assertEquals(tomorrow + " 14:00 至 " + tomorrow + " 17:00", text(details, R.id.meet_details_time));
         assertEquals("小雨", text(details, R.id.meet_username));
         assertEquals("13800050003", text(details, R.id.meet_me_phone));
         assertEquals("北京市东城区东长安街", text(details, R.id.meet_me_site));
@@ -313,7 +340,7 @@ public class MeetTest {
         // the details now show the join and the favourite state
         click(details, R.id.lin_favorite);
         TestSupport.waitFor(() -> resId(details, R.id.favorites_image) == R.mipmap.favorites_meetno);
-        Meet_HomeDetailsActivity again = openDetails(meId);
+        Meet_HomeDetailsActivity again = openDetails(BaseIntent.getMeet_HomeDetailsActivity(context, String.valueOf(meId)));
         assertEquals("已参与", text(again, R.id.me_state_text));
         assertEquals(R.mipmap.favorites_meetno, resId(again, R.id.favorites_image));
     }
@@ -326,9 +353,50 @@ public class MeetTest {
         return home;
     }
 
-    private Meet_HomeDetailsActivity openDetails(int meId) {
-        Meet_HomeDetailsActivity details = Robolectric.buildActivity(Meet_HomeDetailsActivity.class,
-                BaseIntent.getMeet_HomeDetailsActivity(context, String.valueOf(meId))).setup().get();
+    /** Today's (or another day of this week's) meet-up list on the Meet tab, its page shown. */
+    private static RecyclerView dayList(String day) throws java.text.ParseException {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(day));
+        int page = (calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7;
+        ViewPager days = Meet_Fragment.meet_fragment.getView().findViewById(R.id.home_viewpager);
+        days.setCurrentItem(page);
+        TestSupport.waitFor(() -> true);
+        RecyclerView list = ((Fragment) days.getAdapter().instantiateItem(days, page)).getView().findViewById(R.id.home_day_data);
+        TestSupport.waitFor(() -> true);
+        return list;
+    }
+
+    private static void refresh(RecyclerView day) {
+        ((SmartRefreshLayout) day.getParent()).autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    }
+
+    private static List<String> names(RecyclerView day) {
+        layout(day);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < day.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = day.findViewHolderForAdapterPosition(i);
+            names.add(holder == null ? "" : text(holder.itemView, R.id.text_location));
+        }
+        return names;
+    }
+
+    private static boolean scanning(RadarScanView radar) {
+        try {
+            java.lang.reflect.Field scanning = RadarScanView.class.getDeclaredField("scanning");
+            scanning.setAccessible(true);
+            return scanning.getBoolean(radar);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
+
+    private Meet_HomeDetailsActivity openDetails(Intent intent) {
+        Meet_HomeDetailsActivity details = Robolectric.buildActivity(Meet_HomeDetailsActivity.class, intent).setup().get();
         TestSupport.waitFor(() -> text(details, R.id.meet_details_title).length() > 0);
         return details;
     }
@@ -358,18 +426,18 @@ public class MeetTest {
         SharedPreferenceUtils.putStringValue(context, "headImage", user.getString("u_headpath"));
     }
 
-    private int meeting(JSONObject organiser, String name, double money, int persons) {
+    private int meeting(JSONObject organiser, String name, double money, int persons, int city, String day) {
         JSONObject row = new JSONObject();
-        row.put("me_ciid", 18);
+        row.put("me_ciid", city);
         row.put("me_name", name);
         row.put("me_uid", organiser.get("u_id"));
         row.put("me_type", "线下");
         row.put("me_state", "报名中");
         row.put("me_money", money);
-        row.put("me_issuetime", "2098-12-01 09:00");
-        row.put("me_deadline", "2099-01-01 10:00");
-        row.put("me_startime", "2099-01-02 14:00");
-        row.put("me_endtime", "2099-01-02 17:00");
+        row.put("me_issuetime", today() + " 08:00");
+        row.put("me_deadline", day + " 10:00");
+        row.put("me_startime", day + " 14:00");
+        row.put("me_endtime", day + " 17:00");
         row.put("me_content", "<p>一起读书</p>");
         row.put("me_site", "北京市东城区东长安街");
         row.put("me_longitude", "116.39748");
