@@ -19,6 +19,9 @@ for a in aar/*.aar; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   if [ -n "$p" ]; then packages="$packages:$p"; fi
 done
+# The APK's assets/ folder sits on the device's class path (Find_ManyActivity reads assets/city.json
+# through the class loader): copy it onto the class path here too.
+mkdir -p classes/assets && cp -r "$base/src/main/assets/." classes/assets/
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -I "$framework" \
   -S "$base/src/main/res" $resargs -J generated-sources/r -F resources.ap_ -A "$base/src/main/assets" \
   --extra-packages "${packages#:}"

@@ -28,4 +28,20 @@ public class BaseIntent {
     public static Intent getAbout_PrivacyActivity(Context context) {
         return new Intent(context, About_PrivacyActivity.class);
     }
+
+    public static Intent getFind_ManyActivity(Context context, java.util.ArrayList<com.almenex.feel.ui.find.bean.TypesBean.DataBean> types) {
+        Intent intent = new Intent(context, com.almenex.feel.ui.find.Find_ManyActivity.class);
+        intent.putExtra("types", types);
+        return intent;
+    }
+
+    public static Intent getSearchActivity(Context context) {
+        return new Intent(context, com.almenex.feel.ui.find.activity.SearchActivity.class);
+    }
+
+    public static Intent getFind_DetaiksActivity(Context context, String st_id) {
+        Intent intent = new Intent(context, com.almenex.feel.ui.find.activity.Find_DetaiksActivity.class);
+        intent.putExtra("st_id", st_id);
+        return intent;
+    }
 }
