@@ -26,10 +26,9 @@ import com.almenex.feel.base.BaseIntent;
 import com.almenex.feel.ui.find.Find_ManyActivity;
 import com.almenex.feel.ui.find.activity.Find_DetaiksActivity;
 import com.almenex.feel.ui.find.activity.SearchActivity;
-import com.almenex.feel.ui.find.bean.TypesBean;
 import com.almenex.feel.utils.base.SharedPreferenceUtils;
 import com.almenex.feel.utils.wx.WxShareUtil;
-import com.google.gson.Gson;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,10 +61,15 @@ public class FindTest {
     private List<String> cityWithStores(String ciId, String ciName, String[]... stores) {
         JSONObject user = new JSONObject();
         user.put("u_username", "find" + ciId);
+        user.put("u_name", "发现" + ciId);
+        user.put("u_headpath", "files/facility.png");
         user.put("token", "token-find-" + ciId);
         server.store.insert("user", user).put("u_id", user.get("id"));
         SharedPreferenceUtils.putStringValue(context, "token", "token-find-" + ciId);
         SharedPreferenceUtils.putStringValue(context, "u_id", user.getString("u_id"));
+        SharedPreferenceUtils.putStringValue(context, "u_username", user.getString("u_username"));
+        SharedPreferenceUtils.putStringValue(context, "niceName", user.getString("u_name"));
+        SharedPreferenceUtils.putStringValue(context, "headImage", user.getString("u_headpath"));
         SharedPreferenceUtils.putStringValue(context, "ci_id", ciId);
         SharedPreferenceUtils.putStringValue(context, "ci_name", ciName);
         List<String> ids = new ArrayList<>();
@@ -135,18 +139,27 @@ public class FindTest {
         TestSupport.waitFor(() -> titles(list).equals(Arrays.asList(expected)));
     }
 
-    private static ArrayList<TypesBean.DataBean> types(FeelServer server) {
-        return new ArrayList<>(Arrays.asList(new Gson().fromJson(JSON.toJSONString(server.store.table("types")), TypesBean.DataBean[].class)));
+    /** Home as the splash opens it, then "more" on the Find tab: the filter screen with the categories. */
+    private Find_ManyActivity openFilter() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, BaseIntent.getHomeActivity(context, "116.39748", "39.90882", "在天安门附近")).setup().get();
+        ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(1).select();
+        TestSupport.click(home, R.id.lin_many);
+        TestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(Find_ManyActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
     @Test
     public void filterByDistrictCategoryAndOrdersThenOpenDetails() {
         List<String> ids = cityWithStores("9061", "石家庄",
                 new String[]{"老街火锅", "长安区", "1", "80", "38.06"},
-                new String[]{"江南小馆", "长安区", "1", "120", "38.04"},
-                new String[]{"夜色酒吧", "长安区", "2", "60", "38.05"},
+                new String[]{"江南火锅", "长安区", "1", "120", "38.04"},
+                new String[]{"夜色酒吧", "长安区", "3", "60", "38.05"},
                 new String[]{"西城烤肉", "桥西区", "1", "200", "38.03"});
-        Find_ManyActivity many = Robolectric.buildActivity(Find_ManyActivity.class, BaseIntent.getFind_ManyActivity(context, types(server))).setup().get();
+        Find_ManyActivity many = openFilter();
+        find(many.getWindow().getDecorView(), TextView.class, "类别").performClick();
+        ListView categories = (ListView) find(many.findViewById(R.id.dropDownMenu), ListView.class, null);
+        assertEquals(server.store.table("types").size(), categories.getAdapter().getCount());
+        find(many.getWindow().getDecorView(), TextView.class, "类别").performClick();
         RecyclerView list = (RecyclerView) find(many.findViewById(R.id.dropDownMenu), RecyclerView.class, null);
 
         choose(many, "区域", "新华区");
@@ -155,17 +168,17 @@ public class FindTest {
         assertNull(find(many.findViewById(R.id.dropDownMenu), ListView.class, null));
 
         choose(many, "新华区", "长安区");
-        waitForTitles(list, "老街火锅", "江南小馆", "夜色酒吧");
-        choose(many, "类别", "餐厅");
-        waitForTitles(list, "老街火锅", "江南小馆");
+        waitForTitles(list, "老街火锅", "江南火锅", "夜色酒吧");
+        choose(many, "类别", "火锅");
+        waitForTitles(list, "老街火锅", "江南火锅");
         choose(many, "距离", "由远到近");
-        waitForTitles(list, "江南小馆", "老街火锅");
+        waitForTitles(list, "江南火锅", "老街火锅");
         choose(many, "由远到近", "由近到远");
-        waitForTitles(list, "老街火锅", "江南小馆");
+        waitForTitles(list, "老街火锅", "江南火锅");
         choose(many, "人均价格", "从高到低");
-        waitForTitles(list, "江南小馆", "老街火锅");
+        waitForTitles(list, "江南火锅", "老街火锅");
         choose(many, "从高到低", "从低到高");
-        waitForTitles(list, "老街火锅", "江南小馆");
+        waitForTitles(list, "老街火锅", "江南火锅");
 
         tap(list, 1);
         Intent details = shadowOf(many).getNextStartedActivity();
@@ -175,10 +188,10 @@ public class FindTest {
 
     @Test
     public void searchByNameShowsMatchesOrTheServerMessage() {
-        cityWithStores("9062", "杭州", new String[]{"湖畔咖啡", "西湖区", "4", "45", "30.25"},
-                new String[]{"咖啡时光", "滨江区", "4", "38", "30.21"}, new String[]{"山间茶馆", "西湖区", "6", "60", "30.24"});
-        Find_ManyActivity many = Robolectric.buildActivity(Find_ManyActivity.class, BaseIntent.getFind_ManyActivity(context, types(server))).setup().get();
-        many.findViewById(R.id.search).performClick();
+        cityWithStores("9062", "杭州", new String[]{"湖畔咖啡", "西湖区", "5", "45", "30.25"},
+                new String[]{"咖啡时光", "滨江区", "5", "38", "30.21"}, new String[]{"山间茶馆", "西湖区", "6", "60", "30.24"});
+        Find_ManyActivity many = openFilter();
+        TestSupport.click(many, R.id.search);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(many).getNextStartedActivity()).setup().get();
         EditText text = search.findViewById(R.id.search_text);
         RecyclerView list = search.findViewById(R.id.recy);
