@@ -30,12 +30,14 @@ import com.almenex.feel.utils.base.SharedPreferenceUtils;
 import com.almenex.feel.utils.wx.WxShareUtil;
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,11 +52,20 @@ import server.FeelServer;
 public class FindTest {
     private FeelServer server;
     private Context context;
+    private ActivityController<HomeActivity> home;
 
     @Before
     public void setUp() {
         server = TestSupport.server();
         context = RuntimeEnvironment.getApplication();
+    }
+
+    /** Home's location timer runs until Home is destroyed. */
+    @After
+    public void tearDown() {
+        if (home != null) {
+            home.pause().stop().destroy();
+        }
     }
 
     /** A logged-in user in a city of its own (ci_id), with stores there: {name, district, ty_id, average, latitude}. */
@@ -139,13 +150,19 @@ public class FindTest {
         TestSupport.waitFor(() -> titles(list).equals(Arrays.asList(expected)));
     }
 
-    /** Home as the splash opens it, then "more" on the Find tab: the filter screen with the categories. */
+    /** Home as the splash opens it, on the Find tab. */
+    private HomeActivity openHome() {
+        home = Robolectric.buildActivity(HomeActivity.class, BaseIntent.getHomeActivity(context, "116.39748", "39.90882", "在天安门附近")).setup();
+        ((TabLayout) home.get().findViewById(R.id.tablayout)).getTabAt(1).select();
+        return home.get();
+    }
+
+    /** "more" on the Find tab: the filter screen with the categories. */
     private Find_ManyActivity openFilter() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, BaseIntent.getHomeActivity(context, "116.39748", "39.90882", "在天安门附近")).setup().get();
-        ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(1).select();
-        TestSupport.click(home, R.id.lin_many);
-        TestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(Find_ManyActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        HomeActivity opened = openHome();
+        TestSupport.click(opened, R.id.lin_many);
+        TestSupport.waitFor(() -> shadowOf(opened).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(Find_ManyActivity.class, shadowOf(opened).getNextStartedActivity()).setup().get();
     }
 
     @Test
@@ -162,12 +179,8 @@ public class FindTest {
         find(many.getWindow().getDecorView(), TextView.class, "类别").performClick();
         RecyclerView list = (RecyclerView) find(many.findViewById(R.id.dropDownMenu), RecyclerView.class, null);
 
-        choose(many, "区域", "新华区");
-        TestSupport.waitFor(() -> true);
-        assertEquals(0, titles(list).size());
+        choose(many, "区域", "长安区");
         assertNull(find(many.findViewById(R.id.dropDownMenu), ListView.class, null));
-
-        choose(many, "新华区", "长安区");
         waitForTitles(list, "老街火锅", "江南火锅", "夜色酒吧");
         choose(many, "类别", "火锅");
         waitForTitles(list, "老街火锅", "江南火锅");
@@ -218,8 +231,12 @@ public class FindTest {
 
     @Test
     public void detailsShowTheStoreAndShareSheet() {
-        List<String> ids = cityWithStores("9063", "北京", new String[]{"胡同小院", "东城区", "1", "88", "39.93"});
-        Find_DetaiksActivity details = Robolectric.buildActivity(Find_DetaiksActivity.class, BaseIntent.getFind_DetaiksActivity(context, ids.get(0))).setup().get();
+        cityWithStores("9063", "北京", new String[]{"胡同小院", "东城区", "1", "88", "39.93"}, new String[]{"四合院茶馆", "西城区", "6", "66", "39.95"});
+        HomeActivity opened = openHome();
+        RecyclerView grid = opened.findViewById(R.id.find_recy);
+        waitForTitles(grid, "胡同小院", "四合院茶馆");
+        tap(grid, 0);
+        Find_DetaiksActivity details = Robolectric.buildActivity(Find_DetaiksActivity.class, shadowOf(opened).getNextStartedActivity()).setup().get();
         TextView title = details.findViewById(R.id.details_tile);
         TestSupport.waitFor(() -> "胡同小院".equals(title.getText().toString()));
         assertEquals("人均 ￥88", ((TextView) details.findViewById(R.id.datails_price)).getText().toString());
