@@ -70,6 +70,7 @@ public class FeelServer {
         http.createContext("/", this::serve);
         LoginApi.register(this);
         FindApi.register(this);
+        ProfileApi.register(this);
         HomeApi.register(this);
     }
 

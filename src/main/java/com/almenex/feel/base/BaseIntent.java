@@ -30,6 +30,35 @@ public class BaseIntent {
         return new Intent(context, About_PrivacyActivity.class);
     }
 
+    public static Intent getMineDetailsActivity(Context context) {
+        return new Intent(context, com.almenex.feel.ui.mine.activity.MineDetailsActivity.class);
+    }
+
+    public static Intent getLableSelectActivity(Context context) {
+        return new Intent(context, com.almenex.feel.ui.mine.activity.lable.LableSelectActivity.class);
+    }
+
+    public static Intent getLableSelectTwoActivity(Context context, String oneLable) {
+        Intent intent = new Intent(context, com.almenex.feel.ui.mine.activity.lable.LableSelectTwoActivity.class);
+        intent.putExtra("oneLable", oneLable);
+        return intent;
+    }
+
+    public static Intent getLableSelectThreeActivity(Context context, String oneLable, String twoLable) {
+        Intent intent = new Intent(context, com.almenex.feel.ui.mine.activity.lable.LableSelectThreeActivity.class);
+        intent.putExtra("oneLable", oneLable);
+        intent.putExtra("twoLable", twoLable);
+        return intent;
+    }
+
+    public static Intent getLableSelectFourActivity(Context context, String oneLable, String twoLable, String threeLable) {
+        Intent intent = new Intent(context, com.almenex.feel.ui.mine.activity.lable.LableSelectFourActivity.class);
+        intent.putExtra("oneLable", oneLable);
+        intent.putExtra("twoLable", twoLable);
+        intent.putExtra("threeLable", threeLable);
+        return intent;
+    }
+
     public static Intent getMeet_HomeDetailsActivity(Context context, String me_id) {
         Intent intent = new Intent().setClassName(context, "com.almenex.feel.ui.meet.activity.Meet_HomeDetailsActivity");
         intent.putExtra("me_id", me_id);
@@ -57,6 +86,16 @@ public class BaseIntent {
 
     public static Intent getMineDetailsActivity(Context context) {
         return new Intent().setClassName(context, "com.almenex.feel.ui.mine.activity.MineDetailsActivity");
+    public static Intent getFind_DetaiksActivity(Context context, String st_id) {
+        Intent intent = new Intent().setClassName(context, "com.almenex.feel.ui.find.activity.Find_DetaiksActivity");
+        intent.putExtra("st_id", st_id);
+        return intent;
+    }
+
+    public static Intent getFind_ManyActivity(Context context, ArrayList<TypesBean.DataBean> types) {
+        Intent intent = new Intent().setClassName(context, "com.almenex.feel.ui.find.Find_ManyActivity");
+        intent.putExtra("types", types);
+        return intent;
     }
 
     public static Intent getlnitiateActivity(Context context) {
