@@ -84,20 +84,6 @@ public class BaseIntent {
         return intent;
     }
 
-    public static Intent getMineDetailsActivity(Context context) {
-        return new Intent().setClassName(context, "com.almenex.feel.ui.mine.activity.MineDetailsActivity");
-    public static Intent getFind_DetaiksActivity(Context context, String st_id) {
-        Intent intent = new Intent().setClassName(context, "com.almenex.feel.ui.find.activity.Find_DetaiksActivity");
-        intent.putExtra("st_id", st_id);
-        return intent;
-    }
-
-    public static Intent getFind_ManyActivity(Context context, ArrayList<TypesBean.DataBean> types) {
-        Intent intent = new Intent().setClassName(context, "com.almenex.feel.ui.find.Find_ManyActivity");
-        intent.putExtra("types", types);
-        return intent;
-    }
-
     public static Intent getlnitiateActivity(Context context) {
         return new Intent().setClassName(context, "com.almenex.feel.ui.mine.activity.lnitiateActivity");
     }
