@@ -70,6 +70,8 @@ public class FeelServer {
         http.createContext("/", this::serve);
         LoginApi.register(this);
         MeetApi.register(this);
+        FindApi.register(this);
+        ProfileApi.register(this);
         HomeApi.register(this);
     }
 

@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import com.almenex.feel.BindPhoneActivity;
 import com.almenex.feel.HomeActivity;
-import com.almenex.feel.ui.find.bean.TypesBean;
 import com.almenex.feel.ui.mine.activity.About_PrivacyActivity;
 import com.almenex.feel.ui.meet.activity.City_SelectionActivity;
 import com.almenex.feel.ui.meet.activity.City_Types_Activity;
@@ -13,8 +12,6 @@ import com.almenex.feel.ui.meet.activity.MapActivity;
 import com.almenex.feel.ui.meet.activity.Meet_Details_Activity;
 import com.almenex.feel.ui.meet.activity.Meet_HomeDetailsActivity;
 import com.almenex.feel.ui.meet.activity.Release_MeetActivity;
-
-import java.util.ArrayList;
 
 /**
  * 页面跳转：每个方法放入目标页面读取的参数
@@ -37,6 +34,41 @@ public class BaseIntent {
 
     public static Intent getAbout_PrivacyActivity(Context context) {
         return new Intent(context, About_PrivacyActivity.class);
+    }
+
+    public static Intent getMineDetailsActivity(Context context) {
+        return new Intent(context, com.almenex.feel.ui.mine.activity.MineDetailsActivity.class);
+    }
+
+    public static Intent getLableSelectActivity(Context context) {
+        return new Intent(context, com.almenex.feel.ui.mine.activity.lable.LableSelectActivity.class);
+    }
+
+    public static Intent getLableSelectTwoActivity(Context context, String oneLable) {
+        Intent intent = new Intent(context, com.almenex.feel.ui.mine.activity.lable.LableSelectTwoActivity.class);
+        intent.putExtra("oneLable", oneLable);
+        return intent;
+    }
+
+    public static Intent getLableSelectThreeActivity(Context context, String oneLable, String twoLable) {
+        Intent intent = new Intent(context, com.almenex.feel.ui.mine.activity.lable.LableSelectThreeActivity.class);
+        intent.putExtra("oneLable", oneLable);
+        intent.putExtra("twoLable", twoLable);
+        return intent;
+    }
+
+    public static Intent getLableSelectFourActivity(Context context, String oneLable, String twoLable, String threeLable) {
+        Intent intent = new Intent(context, com.almenex.feel.ui.mine.activity.lable.LableSelectFourActivity.class);
+        intent.putExtra("oneLable", oneLable);
+        intent.putExtra("twoLable", twoLable);
+        intent.putExtra("threeLable", threeLable);
+        return intent;
+    }
+
+    public static Intent getMeet_HomeDetailsActivity(Context context, String me_id) {
+        Intent intent = new Intent().setClassName(context, "com.almenex.feel.ui.meet.activity.Meet_HomeDetailsActivity");
+        intent.putExtra("me_id", me_id);
+        return intent;
     }
 
     public static Intent getCity_SelectionActivity(Context context) {
@@ -80,22 +112,6 @@ public class BaseIntent {
         return intent;
     }
 
-    public static Intent getFind_DetaiksActivity(Context context, String st_id) {
-        Intent intent = new Intent().setClassName(context, "com.almenex.feel.ui.find.activity.Find_DetaiksActivity");
-        intent.putExtra("st_id", st_id);
-        return intent;
-    }
-
-    public static Intent getFind_ManyActivity(Context context, ArrayList<TypesBean.DataBean> types) {
-        Intent intent = new Intent().setClassName(context, "com.almenex.feel.ui.find.Find_ManyActivity");
-        intent.putExtra("types", types);
-        return intent;
-    }
-
-    public static Intent getMineDetailsActivity(Context context) {
-        return new Intent().setClassName(context, "com.almenex.feel.ui.mine.activity.MineDetailsActivity");
-    }
-
     public static Intent getlnitiateActivity(Context context) {
         return new Intent().setClassName(context, "com.almenex.feel.ui.mine.activity.lnitiateActivity");
     }
@@ -114,5 +130,21 @@ public class BaseIntent {
 
     public static Intent getUser_instructionsActivity(Context context) {
         return new Intent().setClassName(context, "com.almenex.feel.ui.mine.activity.User_instructionsActivity");
+    }
+
+    public static Intent getFind_ManyActivity(Context context, java.util.ArrayList<com.almenex.feel.ui.find.bean.TypesBean.DataBean> types) {
+        Intent intent = new Intent(context, com.almenex.feel.ui.find.Find_ManyActivity.class);
+        intent.putExtra("types", types);
+        return intent;
+    }
+
+    public static Intent getSearchActivity(Context context) {
+        return new Intent(context, com.almenex.feel.ui.find.activity.SearchActivity.class);
+    }
+
+    public static Intent getFind_DetaiksActivity(Context context, String st_id) {
+        Intent intent = new Intent(context, com.almenex.feel.ui.find.activity.Find_DetaiksActivity.class);
+        intent.putExtra("st_id", st_id);
+        return intent;
     }
 }
