@@ -65,12 +65,6 @@ public class BaseIntent {
         return intent;
     }
 
-    public static Intent getMeet_HomeDetailsActivity(Context context, String me_id) {
-        Intent intent = new Intent().setClassName(context, "com.almenex.feel.ui.meet.activity.Meet_HomeDetailsActivity");
-        intent.putExtra("me_id", me_id);
-        return intent;
-    }
-
     public static Intent getCity_SelectionActivity(Context context) {
         return new Intent(context, City_SelectionActivity.class);
     }
