@@ -105,17 +105,7 @@ public class MineListApi {
         for (String key : new String[]{"me_id", "me_name", "me_path", "me_startime", "me_endtime", "me_site"}) {
             row.put(key, meeting.get(key));
         }
-        JSONArray labels = new JSONArray();
-        for (JSONObject chosen : store.findAll("selectedlabel", "sl_uid", meeting.get("me_uid"))) {
-            JSONObject label = store.find("label", "la_id", chosen.get("la_id"));
-            if (label != null) {
-                JSONObject item = new JSONObject(true);
-                item.put("la_id", label.get("la_id"));
-                item.put("la_name", label.get("la_name"));
-                labels.add(item);
-            }
-        }
-        row.put("labelList", labels);
+        row.put("labelList", HomeApi.labels(store, meeting.getString("me_uid")));
         JSONObject juli = new JSONObject();
         juli.put("juli", hasPlace(user, "u_") && hasPlace(meeting, "me_")
                 ? Math.round(Store.distance(user.getDoubleValue("u_latitude"), user.getDoubleValue("u_longitude"),

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.almenex.feel.base.BaseIntent;
+import com.almenex.feel.ui.meet.activity.Meet_HomeDetailsActivity;
 import com.almenex.feel.ui.mine.activity.About_PrivacyActivity;
 import com.almenex.feel.ui.mine.activity.FavoritesActivity;
 import com.almenex.feel.ui.mine.activity.ParticipateActivity;
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -96,10 +99,17 @@ public class MineListTest {
         row.put("me_uid", organiser.get("u_id"));
         row.put("me_name", name);
         row.put("me_type", "线下");
+        row.put("me_state", "报名中");
+        row.put("me_money", 30);
+        row.put("me_person", 8);
+        row.put("me_deadline", day + " 10:00");
         row.put("me_startime", day + " 14:00");
         row.put("me_endtime", day + " 17:00");
         row.put("me_site", name + "馆");
         row.put("me_path", "files/" + name + ".png");
+        row.put("me_content", "<p>" + name + "</p>");
+        row.put("me_phone", "13900000000");
+        row.put("me_wx", "wx_feel");
         row.put("me_latitude", "39.91332");
         row.put("me_longitude", "116.39748");
         server.store.insert("meeting", row);
@@ -160,13 +170,9 @@ public class MineListTest {
     public void favouritesListRemovesOneByHeartAndOpensDetails() {
         JSONObject me = login("13900000901");
         JSONObject organiser = user("13900000902");
-        JSONObject label = new JSONObject();
-        label.put("la_id", 9901);
-        label.put("la_name", "桌游");
-        server.store.insert("label", label);
         JSONObject chosen = new JSONObject();
         chosen.put("sl_uid", organiser.get("u_id"));
-        chosen.put("la_id", 9901);
+        chosen.put("la_id", 1);
         server.store.insert("selectedlabel", chosen);
         int first = meeting(organiser, "桌游夜", "2027-01-09");
         int second = meeting(organiser, "读书会", "2027-01-10");
@@ -282,6 +288,15 @@ public class MineListTest {
         assertTrue(two.isFinishing());
         assertTrue(one.isFinishing());
         assertEquals("246810", server.store.find("user", "u_id", me.get("u_id")).getString("u_payment"));
+
+        Activity details = open(Meet_HomeDetailsActivity.class,
+                BaseIntent.getMeet_HomeDetailsActivity(app, String.valueOf(meeting(user("13900000932"), "茶会", "2027-04-01"))));
+        TestSupport.waitFor(() -> ((TextView) details.findViewById(R.id.meet_details_title)).length() > 0);
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(details.findViewById(R.id.lin_participate_party));
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.te_amount) != null);
+        assertNull(shadowOf(details).getNextStartedActivity());
     }
 
     @Test

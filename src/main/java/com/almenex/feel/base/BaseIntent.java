@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import com.almenex.feel.BindPhoneActivity;
 import com.almenex.feel.HomeActivity;
-import com.almenex.feel.ui.find.bean.TypesBean;
 import com.almenex.feel.ui.mine.activity.About_PrivacyActivity;
 import com.almenex.feel.ui.mine.activity.FavoritesActivity;
 import com.almenex.feel.ui.mine.activity.ParticipateActivity;
@@ -15,8 +14,12 @@ import com.almenex.feel.ui.mine.activity.SettingPasswordTwoActivity;
 import com.almenex.feel.ui.mine.activity.User_instructionsActivity;
 import com.almenex.feel.ui.mine.activity.WalletActivity;
 import com.almenex.feel.ui.mine.activity.lnitiateActivity;
-
-import java.util.ArrayList;
+import com.almenex.feel.ui.meet.activity.City_SelectionActivity;
+import com.almenex.feel.ui.meet.activity.City_Types_Activity;
+import com.almenex.feel.ui.meet.activity.MapActivity;
+import com.almenex.feel.ui.meet.activity.Meet_Details_Activity;
+import com.almenex.feel.ui.meet.activity.Meet_HomeDetailsActivity;
+import com.almenex.feel.ui.meet.activity.Release_MeetActivity;
 
 /**
  * 页面跳转：每个方法放入目标页面读取的参数
@@ -39,41 +42,6 @@ public class BaseIntent {
 
     public static Intent getAbout_PrivacyActivity(Context context) {
         return new Intent(context, About_PrivacyActivity.class);
-    }
-
-    public static Intent getFavoritesActivity(Context context) {
-        return new Intent(context, FavoritesActivity.class);
-    }
-
-    public static Intent getParticipateActivity(Context context) {
-        return new Intent(context, ParticipateActivity.class);
-    }
-
-    public static Intent getlnitiateActivity(Context context) {
-        return new Intent(context, lnitiateActivity.class);
-    }
-
-    public static Intent getSettingPasswordOneActivity(Context context) {
-        return new Intent(context, SettingPasswordOneActivity.class);
-    }
-
-    public static Intent getSettingPasswordTwoActivity(Context context, String yanzhengma, String phone) {
-        Intent intent = new Intent(context, SettingPasswordTwoActivity.class);
-        intent.putExtra("yanzhengma", yanzhengma);
-        intent.putExtra("phone", phone);
-        return intent;
-    }
-
-    public static Intent getWalletActivity(Context context) {
-        return new Intent(context, WalletActivity.class);
-    }
-
-    public static Intent getReflectActivity(Context context) {
-        return new Intent(context, ReflectActivity.class);
-    }
-
-    public static Intent getUser_instructionsActivity(Context context) {
-        return new Intent(context, User_instructionsActivity.class);
     }
 
     public static Intent getMineDetailsActivity(Context context) {
@@ -105,18 +73,34 @@ public class BaseIntent {
         return intent;
     }
 
-    public static Intent getMeet_HomeDetailsActivity(Context context, String me_id) {
-        Intent intent = new Intent().setClassName(context, "com.almenex.feel.ui.meet.activity.Meet_HomeDetailsActivity");
-        intent.putExtra("me_id", me_id);
-        return intent;
-    }
-
     public static Intent getCity_SelectionActivity(Context context) {
-        return new Intent().setClassName(context, "com.almenex.feel.ui.meet.activity.City_SelectionActivity");
+        return new Intent(context, City_SelectionActivity.class);
     }
 
     public static Intent getCity_Types_Activity(Context context) {
-        return new Intent().setClassName(context, "com.almenex.feel.ui.meet.activity.City_Types_Activity");
+        return new Intent(context, City_Types_Activity.class);
+    }
+
+    public static Intent getRelease_MeetActivity(Context context, String me_type) {
+        Intent intent = new Intent(context, Release_MeetActivity.class);
+        intent.putExtra("me_type", me_type);
+        return intent;
+    }
+
+    public static Intent getMeet_Details_Activity(Context context, String html) {
+        Intent intent = new Intent(context, Meet_Details_Activity.class);
+        intent.putExtra("html", html);
+        return intent;
+    }
+
+    public static Intent getMapActivity(Context context) {
+        return new Intent(context, MapActivity.class);
+    }
+
+    public static Intent getMeet_HomeDetailsActivity(Context context, String me_id) {
+        Intent intent = new Intent(context, Meet_HomeDetailsActivity.class);
+        intent.putExtra("me_id", me_id);
+        return intent;
     }
 
     public static Intent getChatActivity(Context context, String userId, String myUserId, String myNickName, String myHeadImage, String heNickName, String similarity) {
@@ -130,15 +114,54 @@ public class BaseIntent {
         return intent;
     }
 
-    public static Intent getFind_DetaiksActivity(Context context, String st_id) {
-        Intent intent = new Intent().setClassName(context, "com.almenex.feel.ui.find.activity.Find_DetaiksActivity");
-        intent.putExtra("st_id", st_id);
+    public static Intent getlnitiateActivity(Context context) {
+        return new Intent(context, lnitiateActivity.class);
+    }
+
+    public static Intent getParticipateActivity(Context context) {
+        return new Intent(context, ParticipateActivity.class);
+    }
+
+    public static Intent getFavoritesActivity(Context context) {
+        return new Intent(context, FavoritesActivity.class);
+    }
+
+    public static Intent getSettingPasswordOneActivity(Context context) {
+        return new Intent(context, SettingPasswordOneActivity.class);
+    }
+
+    public static Intent getSettingPasswordTwoActivity(Context context, String yanzhengma, String phone) {
+        Intent intent = new Intent(context, SettingPasswordTwoActivity.class);
+        intent.putExtra("yanzhengma", yanzhengma);
+        intent.putExtra("phone", phone);
         return intent;
     }
 
-    public static Intent getFind_ManyActivity(Context context, ArrayList<TypesBean.DataBean> types) {
-        Intent intent = new Intent().setClassName(context, "com.almenex.feel.ui.find.Find_ManyActivity");
+    public static Intent getWalletActivity(Context context) {
+        return new Intent(context, WalletActivity.class);
+    }
+
+    public static Intent getReflectActivity(Context context) {
+        return new Intent(context, ReflectActivity.class);
+    }
+
+    public static Intent getUser_instructionsActivity(Context context) {
+        return new Intent(context, User_instructionsActivity.class);
+    }
+
+    public static Intent getFind_ManyActivity(Context context, java.util.ArrayList<com.almenex.feel.ui.find.bean.TypesBean.DataBean> types) {
+        Intent intent = new Intent(context, com.almenex.feel.ui.find.Find_ManyActivity.class);
         intent.putExtra("types", types);
+        return intent;
+    }
+
+    public static Intent getSearchActivity(Context context) {
+        return new Intent(context, com.almenex.feel.ui.find.activity.SearchActivity.class);
+    }
+
+    public static Intent getFind_DetaiksActivity(Context context, String st_id) {
+        Intent intent = new Intent(context, com.almenex.feel.ui.find.activity.Find_DetaiksActivity.class);
+        intent.putExtra("st_id", st_id);
         return intent;
     }
 }

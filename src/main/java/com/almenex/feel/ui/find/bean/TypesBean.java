@@ -4,20 +4,11 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * 店铺分类
+ * 店铺类别（types/findall）
  */
 public class TypesBean {
-    private int code;
-    private String msg;
+
     private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<DataBean> getData() {
         return data;

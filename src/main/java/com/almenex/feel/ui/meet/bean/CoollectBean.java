@@ -1,6 +1,8 @@
 package com.almenex.feel.ui.meet.bean;
 
-// TEMPORARY (issue 9): the issue-5 helper owns this bean; drop this copy when theirs lands.
+/**
+ * 收藏、取消收藏
+ */
 public class CoollectBean {
     private int code;
     private String msg;
