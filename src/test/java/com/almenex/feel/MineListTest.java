@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -130,11 +131,14 @@ public class MineListTest {
 
     /** Home as the splash opens it, its Mine tab selected, one row tapped: the screen that row opens. */
     private <T extends Activity> T fromMineTab(int row, Class<T> type) {
-        HomeActivity home = open(HomeActivity.class, BaseIntent.getHomeActivity(app, "116.39748", "39.90882", "天安门附近"));
-        ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(3).select();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+                BaseIntent.getHomeActivity(app, "116.39748", "39.90882", "天安门附近")).setup();
+        ((TabLayout) home.get().findViewById(R.id.tablayout)).getTabAt(3).select();
         shadowOf(Looper.getMainLooper()).idle();
-        click(home.findViewById(row));
-        Intent next = shadowOf(home).getNextStartedActivity();
+        click(home.get().findViewById(row));
+        Intent next = shadowOf(home.get()).getNextStartedActivity();
+        // Home's location timer runs until Home is destroyed.
+        home.pause().stop().destroy();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return open(type, next);
     }
