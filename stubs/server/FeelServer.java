@@ -69,6 +69,7 @@ public class FeelServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         LoginApi.register(this);
+        PeopleApi.register(this);
     }
 
     public static FeelServer start(int port) throws IOException {

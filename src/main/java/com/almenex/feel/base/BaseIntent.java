@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.almenex.feel.BindPhoneActivity;
+import com.almenex.feel.im_ui.ui.ChatActivity;
+import com.almenex.feel.im_ui.ui.ComplaintActivity;
+import com.almenex.feel.im_ui.ui.FriendDetailsActivity;
 import com.almenex.feel.ui.mine.activity.About_PrivacyActivity;
 
 /**
@@ -27,5 +30,31 @@ public class BaseIntent {
 
     public static Intent getAbout_PrivacyActivity(Context context) {
         return new Intent(context, About_PrivacyActivity.class);
+    }
+
+    public static Intent getChatActivity(Context context, String userId, String myUserId, String myNickName, String myHeadImage, String heNickName, String similarity) {
+        Intent intent = new Intent(context, ChatActivity.class);
+        intent.putExtra("userId", userId);
+        intent.putExtra("myUserId", myUserId);
+        intent.putExtra("myNickName", myNickName);
+        intent.putExtra("myHeadImage", myHeadImage);
+        intent.putExtra("heNickName", heNickName);
+        intent.putExtra("similarity", similarity);
+        return intent;
+    }
+
+    public static Intent getFriendDetailsActivity(Context context, String myUserId, String heUserId, String similarity) {
+        Intent intent = new Intent(context, FriendDetailsActivity.class);
+        intent.putExtra("MyUserId", myUserId);
+        intent.putExtra("HeUserId", heUserId);
+        intent.putExtra("Similarity", similarity);
+        return intent;
+    }
+
+    public static Intent getComplaintActivity(Context context, String imUserName, String heIuserName) {
+        Intent intent = new Intent(context, ComplaintActivity.class);
+        intent.putExtra("imUserName", imUserName);
+        intent.putExtra("heIuserName", heIuserName);
+        return intent;
     }
 }

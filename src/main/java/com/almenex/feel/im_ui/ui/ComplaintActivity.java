@@ -227,8 +227,6 @@ public class ComplaintActivity extends BaseActivtiy {
                 llegalImage.setImageResource(R.mipmap.aliplay_selectno);
                 restype = "涉嫌诈骗";
                 break;
-            // The advertising row stores the "政治敏感" label and the political row stores "广告引流". The
-            // value sent is whatever label its case assigns.
             case R.id.lin_advertising:
                 vulgarPornImage.setImageResource(R.mipmap.aliplay_selectno);
                 attackImage.setImageResource(R.mipmap.aliplay_selectno);
@@ -237,7 +235,7 @@ public class ComplaintActivity extends BaseActivtiy {
                 advertisingImage.setImageResource(R.mipmap.aliplay_select);
                 politicalImage.setImageResource(R.mipmap.aliplay_selectno);
                 llegalImage.setImageResource(R.mipmap.aliplay_selectno);
-                restype = "政治敏感";
+                restype = "广告引流";
                 break;
             case R.id.lin_political:
                 vulgarPornImage.setImageResource(R.mipmap.aliplay_selectno);
@@ -247,7 +245,7 @@ public class ComplaintActivity extends BaseActivtiy {
                 advertisingImage.setImageResource(R.mipmap.aliplay_selectno);
                 politicalImage.setImageResource(R.mipmap.aliplay_select);
                 llegalImage.setImageResource(R.mipmap.aliplay_selectno);
-                restype = "广告引流";
+                restype = "政治敏感";
                 break;
             case R.id.lin_llegal:
                 vulgarPornImage.setImageResource(R.mipmap.aliplay_selectno);

@@ -1,0 +1,17 @@
+package com.almenex.feel.ui.news.frament.bean;
+
+/**
+ * 删除的回复
+ */
+public class DeleteNewsBean {
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}
