@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -134,8 +135,7 @@ public class PeopleTest {
         assertEquals("不能发送空白消息", ShadowToast.getTextOfLatestToast());
         ((EditText) chat.findViewById(R.id.chat_input)).setText("周末一起吃饭吗");
         click(chat, R.id.chat_send);
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 1280);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("周末一起吃饭吗", rowText(list, 2, R.id.chat_text));
         assertEquals("", ((EditText) chat.findViewById(R.id.chat_input)).getText().toString());
