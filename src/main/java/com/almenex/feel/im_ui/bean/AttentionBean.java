@@ -1,7 +1,7 @@
 package com.almenex.feel.im_ui.bean;
 
 /**
- * 关注、取消关注的回复
+ * 关注/取消关注的结果
  */
 public class AttentionBean {
     private int code;

@@ -1,7 +1,7 @@
 package com.almenex.feel.ui.news.frament.bean;
 
 /**
- * 删除的回复
+ * 删除的结果
  */
 public class DeleteNewsBean {
     private int code;
