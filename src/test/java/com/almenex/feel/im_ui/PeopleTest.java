@@ -26,8 +26,6 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -52,13 +49,8 @@ public class PeopleTest {
     private FeelServer server;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         server = TestSupport.server();
-        // ButterKnife's click guard re-enables itself through the main looper, which is reset
-        // between tests: a click at the end of an earlier test would leave it off.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     @After
@@ -108,11 +100,6 @@ public class PeopleTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String rowText(RecyclerView list, int position, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
@@ -139,10 +126,10 @@ public class PeopleTest {
         assertEquals("小红", rowText(list, 1, R.id.chat_name));
         assertEquals("你好呀", rowText(list, 1, R.id.chat_text));
 
-        click(chat, R.id.chat_send);
+        TestSupport.click(chat, R.id.chat_send);
         assertEquals("不能发送空白消息", ShadowToast.getTextOfLatestToast());
         ((EditText) chat.findViewById(R.id.chat_input)).setText("周末一起吃饭吗");
-        click(chat, R.id.chat_send);
+        TestSupport.click(chat, R.id.chat_send);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("周末一起吃饭吗", rowText(list, 2, R.id.chat_text));
@@ -174,7 +161,7 @@ public class PeopleTest {
         }
         logIn(me);
         ChatActivity chat = chat(me, he);
-        click(chat, R.id.chat_details);
+        TestSupport.click(chat, R.id.chat_details);
 
         FriendDetailsActivity details = open(FriendDetailsActivity.class, shadowOf(chat).getNextStartedActivity());
         TextView name = details.findViewById(R.id.mine_niceName);
@@ -192,19 +179,19 @@ public class PeopleTest {
         assertEquals(Arrays.asList("火锅", "日料"), tags(details, R.id.flow_layout));
         assertEquals(Arrays.asList("爱笑", "宅"), tags(details, R.id.personality_flow_layout));
 
-        click(details, R.id.image_expand);
+        TestSupport.click(details, R.id.image_expand);
         assertEquals(View.VISIBLE, details.findViewById(R.id.lin_meet).getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.expand).getVisibility());
-        click(details, R.id.image_expand);
+        TestSupport.click(details, R.id.image_expand);
         assertEquals(View.GONE, details.findViewById(R.id.lin_gourmet).getVisibility());
         assertEquals(View.VISIBLE, details.findViewById(R.id.expand).getVisibility());
-        click(details, R.id.personality_image_expand);
+        TestSupport.click(details, R.id.personality_image_expand);
         assertEquals(View.VISIBLE, details.findViewById(R.id.personality_expand).getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.personality_expand_two).getVisibility());
 
         View follow = details.findViewById(R.id.bt_attention);
         assertEquals(View.VISIBLE, follow.getVisibility());
-        click(details, R.id.bt_attention);
+        TestSupport.click(details, R.id.bt_attention);
         TestSupport.waitFor(() -> follow.getVisibility() == View.GONE);
         assertNotNull(server.store.find("follow", "fo_uid", me.get("u_id")));
     }
@@ -224,17 +211,17 @@ public class PeopleTest {
         JSONObject he = user("cp_he", "小李");
         logIn(me);
         ChatActivity chat = chat(me, he);
-        click(chat, R.id.chat_complaint);
+        TestSupport.click(chat, R.id.chat_complaint);
         ComplaintActivity complaint = open(ComplaintActivity.class, shadowOf(chat).getNextStartedActivity());
 
-        click(complaint, R.id.bt_sub);
+        TestSupport.click(complaint, R.id.bt_sub);
         assertEquals("未选择理由", ShadowToast.getTextOfLatestToast());
-        click(complaint, R.id.lin_political);
-        click(complaint, R.id.lin_advertising);
-        click(complaint, R.id.bt_sub);
+        TestSupport.click(complaint, R.id.lin_political);
+        TestSupport.click(complaint, R.id.lin_advertising);
+        TestSupport.click(complaint, R.id.bt_sub);
         assertEquals("未选择图片证据", ShadowToast.getTextOfLatestToast());
 
-        click(complaint, R.id.re_add_image);
+        TestSupport.click(complaint, R.id.re_add_image);
         Intent pick = shadowOf(complaint).getNextStartedActivityForResult().intent;
         File image = new File(complaint.getCacheDir(), "proof.png");
         try (FileOutputStream out = new FileOutputStream(image)) {
@@ -246,7 +233,7 @@ public class PeopleTest {
         ((EditText) complaint.findViewById(R.id.edt_order_note_text)).setText("一直发广告链接");
         assertEquals("7/200字", ((TextView) complaint.findViewById(R.id.ed_text)).getText().toString());
 
-        click(complaint, R.id.bt_sub);
+        TestSupport.click(complaint, R.id.bt_sub);
         TestSupport.waitFor(complaint::isFinishing);
         assertEquals("投诉成功", ShadowToast.getTextOfLatestToast());
         JSONObject row = server.store.find("complaints", "cp_respondent", "cp_he");
