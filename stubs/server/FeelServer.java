@@ -70,6 +70,7 @@ public class FeelServer {
         http.createContext("/", this::serve);
         LoginApi.register(this);
         PeopleApi.register(this);
+        HomeApi.register(this);
     }
 
     public static FeelServer start(int port) throws IOException {
