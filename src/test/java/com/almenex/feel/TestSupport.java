@@ -6,10 +6,7 @@ import android.os.Looper;
 
 import com.almenex.feel.app.URLConstant;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import server.FeelServer;
 
@@ -34,20 +31,6 @@ public final class TestSupport {
             URLConstant.BASE_URL = "http://127.0.0.1:" + server.port() + "/";
         }
         return server;
-    }
-
-    /**
-     * ButterKnife's click guard turns itself on again through the main looper, which is reset
-     * between tests: a click at the end of an earlier test would leave every later click ignored.
-     */
-    private static void enableClicks() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Clicks a view and runs the main looper (ButterKnife ignores a second click until it has run). */
