@@ -77,7 +77,12 @@ public class PeopleApi {
             if (user == null) {
                 return Reply.fail("请先登录");
             }
-            JSONObject row = store.find("match", "in_id", request.text("id"));
+            JSONObject row = null;
+            for (JSONObject match : store.table("match")) {
+                if (request.text("id").equals(match.getString(match.containsKey("in_id") ? "in_id" : "id"))) {
+                    row = match;
+                }
+            }
             if (row == null) {
                 return Reply.fail("会话不存在");
             }

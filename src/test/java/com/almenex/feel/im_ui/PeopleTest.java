@@ -1,20 +1,27 @@
 package com.almenex.feel.im_ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
+import com.almenex.feel.HomeActivity;
 import com.almenex.feel.R;
 import com.almenex.feel.TestSupport;
 import com.almenex.feel.base.BaseIntent;
@@ -22,8 +29,12 @@ import com.almenex.feel.im_ui.ui.ChatActivity;
 import com.almenex.feel.im_ui.ui.ComplaintActivity;
 import com.almenex.feel.im_ui.ui.FriendDetailsActivity;
 import com.almenex.feel.utils.base.SharedPreferenceUtils;
+import com.flyco.tablayout.CommonTabLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.After;
@@ -33,6 +44,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -40,13 +53,17 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 
 import server.FeelServer;
 
-/** Chat, friend details with follow, complaint, deleting a chat and unfollowing. */
+/** Chat, friend details with follow, complaint, deleting a chat and unfollowing, from Home's News tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleTest {
     private FeelServer server;
+    private ActivityController<HomeActivity> controller;
+    private HomeActivity home;
+    private ViewPager newsPager;
 
     @Before
     public void setUp() {
@@ -55,6 +72,10 @@ public class PeopleTest {
 
     @After
     public void tearDown() {
+        idle();
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         EMClient.getInstance().logout(true);
     }
 
@@ -75,13 +96,22 @@ public class PeopleTest {
         return u;
     }
 
-    /** Logs the user into the app (preferences) and into the IM stand-in. */
-    private void logIn(JSONObject u) {
-        imLogin(u.getString("u_username"));
-        for (String[] kv : new String[][]{{"token", u.getString("token")}, {"u_id", u.getString("u_id")},
-                {"u_username", u.getString("u_username")}, {"niceName", u.getString("u_name")}, {"headImage", ""}}) {
-            SharedPreferenceUtils.putStringValue(RuntimeEnvironment.getApplication(), kv[0], kv[1]);
-        }
+    private JSONObject match(JSONObject a, JSONObject b) {
+        JSONObject m = new JSONObject(true);
+        m.put("in_uid", a.get("u_id"));
+        m.put("in_fuid", b.get("u_id"));
+        m.put("in_similarity", 87);
+        server.store.insert("match", m);
+        m.put("in_id", m.get("id"));
+        return m;
+    }
+
+    private void follow(JSONObject from, JSONObject to) {
+        JSONObject f = new JSONObject(true);
+        f.put("fo_uid", from.get("u_id"));
+        f.put("fo_fuid", to.get("u_id"));
+        server.store.insert("follow", f);
+        f.put("fo_id", f.get("id"));
     }
 
     private static void imLogin(String name) {
@@ -95,53 +125,135 @@ public class PeopleTest {
         EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage(text, to));
     }
 
+    /** Logs the user in (preferences and IM) and opens Home on its News tab. */
+    private void openNews(JSONObject me) {
+        imLogin(me.getString("u_username"));
+        Context app = RuntimeEnvironment.getApplication();
+        for (String[] kv : new String[][]{{"token", me.getString("token")}, {"u_id", me.getString("u_id")},
+                {"u_username", me.getString("u_username")}, {"niceName", me.getString("u_name")}, {"headImage", ""}}) {
+            SharedPreferenceUtils.putStringValue(app, kv[0], kv[1]);
+        }
+        controller = Robolectric.buildActivity(HomeActivity.class, BaseIntent.getHomeActivity(app, "121.47370", "31.23040", "人民广场")).setup();
+        home = controller.get();
+        ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(2).select();
+        idle();
+        ViewPager pager = home.findViewById(R.id.viewpager);
+        newsPager = ((Fragment) pager.getAdapter().instantiateItem(pager, 2)).getView().findViewById(R.id.news_viewpager);
+    }
+
+    private SwipeMenuRecyclerView chatList(int rows) {
+        SwipeMenuRecyclerView chats = page(newsPager, 0).findViewById(R.id.talk_re);
+        TestSupport.waitFor(() -> chats.getAdapter().getItemCount() == rows);
+        idleFor(100);
+        return chats;
+    }
+
+    private RecyclerView followingList() {
+        ((CommonTabLayout) newsPager.getRootView().findViewById(R.id.commonTabLayout)).setCurrentTab(1);
+        newsPager.setCurrentItem(1);
+        idle();
+        ViewPager followPager = page(newsPager, 1).findViewById(R.id.attention_viewpager);
+        return page(followPager, 0).findViewById(R.id.recy);
+    }
+
+    /** Pulls a list down to refresh it and waits until the condition holds on the redrawn list. */
+    private static void refresh(RecyclerView list, BooleanSupplier done) {
+        ((SmartRefreshLayout) list.getParent()).autoRefresh();
+        idleFor(1100);
+        TestSupport.waitFor(() -> {
+            idleFor(50);
+            return done.getAsBoolean();
+        });
+    }
+
+    private static View page(ViewPager pager, int position) {
+        return ((Fragment) pager.getAdapter().instantiateItem(pager, position)).getView();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The app's own row view inside the swipe row. */
+    private static View content(RecyclerView chats, int position) {
+        return ((ViewGroup) row(chats, position)).getChildAt(1);
+    }
+
+    private ChatActivity openChat(int rows, int position) {
+        content(chatList(rows), position).performClick();
+        return open(ChatActivity.class, shadowOf(home).getNextStartedActivity());
+    }
+
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
-    private ChatActivity chat(JSONObject me, JSONObject he) {
-        return open(ChatActivity.class, BaseIntent.getChatActivity(RuntimeEnvironment.getApplication(), he.getString("u_username"),
-                me.getString("u_username"), me.getString("u_name"), "", he.getString("u_name"), "87"));
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     @Test
-    public void chatShowsEarlierMessagesAndSendsOne() {
+    public void chatFromListShowsEarlierMessagesSendsOneAndOpensFromFollowList() {
         JSONObject me = user("chat_me", "小明");
-        JSONObject he = user("chat_he", "小红");
-        imSend("chat_me", "chat_he", "你好");
-        imSend("chat_he", "chat_me", "你好呀");
-        logIn(me);
+        JSONObject ann = user("chat_ann", "小红");
+        JSONObject bea = user("chat_bea", "小兰");
+        match(me, ann);
+        match(bea, me);
+        follow(me, ann);
+        imSend("chat_ann", "chat_me", "你好");
+        imSend("chat_me", "chat_ann", "你好呀");
+        openNews(me);
 
-        ChatActivity chat = chat(me, he);
-        assertEquals("小红", ((TextView) chat.findViewById(R.id.chat_title)).getText().toString());
+        ChatActivity chat = openChat(2, 1);
+        assertEquals("小红", text(chat, R.id.chat_title));
         RecyclerView list = chat.findViewById(R.id.chat_list);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("小明", rowText(list, 0, R.id.chat_name));
-        assertEquals("你好", rowText(list, 0, R.id.chat_text));
-        assertEquals("小红", rowText(list, 1, R.id.chat_name));
-        assertEquals("你好呀", rowText(list, 1, R.id.chat_text));
+        assertEquals("小红", text(row(list, 0), R.id.chat_name));
+        assertEquals("你好", text(row(list, 0), R.id.chat_text));
+        assertEquals("小明", text(row(list, 1), R.id.chat_name));
+        assertEquals("你好呀", text(row(list, 1), R.id.chat_text));
 
         TestSupport.click(chat, R.id.chat_send);
         assertEquals("不能发送空白消息", ShadowToast.getTextOfLatestToast());
         ((EditText) chat.findViewById(R.id.chat_input)).setText("周末一起吃饭吗");
         TestSupport.click(chat, R.id.chat_send);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idleFor(100);
         assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("周末一起吃饭吗", rowText(list, 2, R.id.chat_text));
-        assertEquals("", ((EditText) chat.findViewById(R.id.chat_input)).getText().toString());
-        imLogin("chat_he");
-        assertEquals("txt:\"周末一起吃饭吗\"", EMClient.getInstance().chatManager().getConversation("chat_me").getLastMessage().getBody().toString());
+        assertEquals("周末一起吃饭吗", text(row(list, 2), R.id.chat_text));
+        assertEquals("", text(chat, R.id.chat_input));
+        TestSupport.click(chat, R.id.chat_back);
+
+        SwipeMenuRecyclerView chats = chatList(2);
+        refresh(chats, () -> "周末一起吃饭吗".equals(text(content(chats, 1), R.id.talk_news)));
+        assertEquals("[匹配成功]", text(content(chats, 0), R.id.talk_news));
+
+        RecyclerView following = followingList();
+        TestSupport.waitFor(() -> following.getAdapter().getItemCount() == 1);
+        idleFor(100);
+        row(following, 0).findViewById(R.id.bt_send).performClick();
+        ChatActivity again = open(ChatActivity.class, shadowOf(home).getNextStartedActivity());
+        assertEquals("小红", text(again, R.id.chat_title));
+        assertEquals(3, ((RecyclerView) again.findViewById(R.id.chat_list)).getAdapter().getItemCount());
     }
 
     @Test
     public void friendDetailsShowProfileLabelsAndFollow() {
         JSONObject me = user("fd_me", "阿杰");
         JSONObject he = user("fd_he", "阿美");
+        match(me, he);
         String[][] labels = {{"0", "桌游"}, {"0", "剧本杀"}, {"1", "咖啡馆"}, {"2", "火锅"}, {"2", "日料"}, {"3", "密室"}};
         for (String[] l : labels) {
             JSONObject label = server.store.insert("label", new JSONObject());
@@ -159,19 +271,18 @@ public class PeopleTest {
             row.put("pt_name", tag);
             server.store.insert("personaltags", row);
         }
-        logIn(me);
-        ChatActivity chat = chat(me, he);
+        openNews(me);
+        ChatActivity chat = openChat(1, 0);
         TestSupport.click(chat, R.id.chat_details);
 
         FriendDetailsActivity details = open(FriendDetailsActivity.class, shadowOf(chat).getNextStartedActivity());
-        TextView name = details.findViewById(R.id.mine_niceName);
-        TestSupport.waitFor(() -> name.getText().length() > 0);
-        assertEquals("阿美", name.getText().toString());
-        assertEquals("2000-01-02", ((TextView) details.findViewById(R.id.time_date)).getText().toString());
-        assertEquals("杭州", ((TextView) details.findViewById(R.id.ed_post)).getText().toString());
-        assertEquals("摩羯座", ((TextView) details.findViewById(R.id.te_constellation)).getText().toString());
-        assertEquals("25", ((TextView) details.findViewById(R.id.mine_age)).getText().toString());
-        assertEquals("女", ((TextView) details.findViewById(R.id.mine_gerder)).getText().toString());
+        TestSupport.waitFor(() -> text(details, R.id.mine_niceName).length() > 0);
+        assertEquals("阿美", text(details, R.id.mine_niceName));
+        assertEquals("2000-01-02", text(details, R.id.time_date));
+        assertEquals("杭州", text(details, R.id.ed_post));
+        assertEquals("摩羯座", text(details, R.id.te_constellation));
+        assertEquals("25", text(details, R.id.mine_age));
+        assertEquals("女", text(details, R.id.mine_gerder));
         assertEquals(Arrays.asList("桌游", "剧本杀"), tags(details, R.id.flow_layout_meet));
         assertEquals(Arrays.asList("咖啡馆"), tags(details, R.id.flow_layout_tandian));
         assertEquals(Arrays.asList("火锅", "日料"), tags(details, R.id.flow_layout_gourmet));
@@ -193,14 +304,17 @@ public class PeopleTest {
         assertEquals(View.VISIBLE, follow.getVisibility());
         TestSupport.click(details, R.id.bt_attention);
         TestSupport.waitFor(() -> follow.getVisibility() == View.GONE);
-        assertNotNull(server.store.find("follow", "fo_uid", me.get("u_id")));
+
+        RecyclerView following = followingList();
+        refresh(following, () -> following.getAdapter().getItemCount() == 1);
+        assertEquals("阿美", text(row(following, 0), R.id.talk_nickname));
     }
 
     private static ArrayList<String> tags(Activity activity, int id) {
         TagFlowLayout layout = activity.findViewById(id);
         ArrayList<String> texts = new ArrayList<>();
         for (int i = 0; i < layout.getChildCount(); i++) {
-            texts.add(((TextView) ((android.view.ViewGroup) layout.getChildAt(i)).getChildAt(0)).getText().toString());
+            texts.add(((TextView) ((ViewGroup) layout.getChildAt(i)).getChildAt(0)).getText().toString());
         }
         return texts;
     }
@@ -209,8 +323,9 @@ public class PeopleTest {
     public void complaintNeedsReasonAndImageThenSends() throws Exception {
         JSONObject me = user("cp_me", "小张");
         JSONObject he = user("cp_he", "小李");
-        logIn(me);
-        ChatActivity chat = chat(me, he);
+        match(he, me);
+        openNews(me);
+        ChatActivity chat = openChat(1, 0);
         TestSupport.click(chat, R.id.chat_complaint);
         ComplaintActivity complaint = open(ComplaintActivity.class, shadowOf(chat).getNextStartedActivity());
 
@@ -229,9 +344,9 @@ public class PeopleTest {
         }
         shadowOf(complaint).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(image.getPath()))));
-        assertEquals("1张/1", ((TextView) complaint.findViewById(R.id.image_type)).getText().toString());
+        assertEquals("1张/1", text(complaint, R.id.image_type));
         ((EditText) complaint.findViewById(R.id.edt_order_note_text)).setText("一直发广告链接");
-        assertEquals("7/200字", ((TextView) complaint.findViewById(R.id.ed_text)).getText().toString());
+        assertEquals("7/200字", text(complaint, R.id.ed_text));
 
         TestSupport.click(complaint, R.id.bt_sub);
         TestSupport.waitFor(complaint::isFinishing);
@@ -240,5 +355,62 @@ public class PeopleTest {
         assertEquals("广告引流", row.getString("cp_restype"));
         assertEquals("cp_me", row.getString("cp_username"));
         assertEquals("一直发广告链接", row.getString("cp_rescontent"));
+    }
+
+    @Test
+    public void swipeDeletesChatRow() {
+        JSONObject me = user("del_me", "甲");
+        JSONObject ann = user("del_ann", "乙");
+        JSONObject bea = user("del_bea", "丙");
+        JSONObject first = match(me, ann);
+        JSONObject second = match(bea, me);
+        openNews(me);
+        SwipeMenuRecyclerView chats = chatList(2);
+
+        server.store.table("match").remove(second);
+        chats.smoothOpenRightMenu(0);
+        ViewGroup menu = (ViewGroup) ((ViewGroup) row(chats, 0)).getChildAt(2);
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        menu.getChildAt(0).performClick();
+        TestSupport.waitFor(() -> "会话不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, chats.getAdapter().getItemCount());
+
+        chats.smoothOpenRightMenu(1);
+        ((ViewGroup) ((ViewGroup) row(chats, 1)).getChildAt(2)).getChildAt(0).performClick();
+        TestSupport.waitFor(() -> chats.getAdapter().getItemCount() == 1);
+        assertNull(server.store.find("match", "in_id", first.get("in_id")));
+        idleFor(100);
+        assertEquals("丙", text(content(chats, 0), R.id.talk_nickname));
+    }
+
+    @Test
+    public void unfollowAsksFirstAndCancelKeepsRow() {
+        JSONObject me = user("uf_me", "子");
+        JSONObject ann = user("uf_ann", "丑");
+        JSONObject bea = user("uf_bea", "寅");
+        follow(me, ann);
+        follow(me, bea);
+        openNews(me);
+        RecyclerView following = followingList();
+        TestSupport.waitFor(() -> following.getAdapter().getItemCount() == 2);
+        idleFor(100);
+
+        row(following, 0).findViewById(R.id.lin_check_off).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("确定要取消关注吗？", text(dialog.getWindow().getDecorView(), R.id.text_lable));
+        dialog.findViewById(R.id.bt_cancle).performClick();
+        idle();
+        assertFalse(dialog.isShowing());
+        assertEquals(2, following.getAdapter().getItemCount());
+
+        row(following, 0).findViewById(R.id.lin_check_off).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.bt_confirm).performClick();
+        TestSupport.waitFor(() -> following.getAdapter().getItemCount() == 1);
+        assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
+        idleFor(100);
+        assertEquals("寅", text(row(following, 0), R.id.talk_nickname));
+        assertNotNull(server.store.find("follow", "fo_fuid", bea.get("u_id")));
+        assertNull(server.store.find("follow", "fo_fuid", ann.get("u_id")));
     }
 }
