@@ -8,10 +8,7 @@ import com.almenex.feel.im_ui.ui.ChatActivity;
 import com.almenex.feel.im_ui.ui.ComplaintActivity;
 import com.almenex.feel.im_ui.ui.FriendDetailsActivity;
 import com.almenex.feel.HomeActivity;
-import com.almenex.feel.ui.find.bean.TypesBean;
 import com.almenex.feel.ui.mine.activity.About_PrivacyActivity;
-
-import java.util.ArrayList;
 
 /**
  * 页面跳转：每个方法放入目标页面读取的参数
@@ -135,5 +132,21 @@ public class BaseIntent {
 
     public static Intent getUser_instructionsActivity(Context context) {
         return new Intent().setClassName(context, "com.almenex.feel.ui.mine.activity.User_instructionsActivity");
+    }
+
+    public static Intent getFind_ManyActivity(Context context, java.util.ArrayList<com.almenex.feel.ui.find.bean.TypesBean.DataBean> types) {
+        Intent intent = new Intent(context, com.almenex.feel.ui.find.Find_ManyActivity.class);
+        intent.putExtra("types", types);
+        return intent;
+    }
+
+    public static Intent getSearchActivity(Context context) {
+        return new Intent(context, com.almenex.feel.ui.find.activity.SearchActivity.class);
+    }
+
+    public static Intent getFind_DetaiksActivity(Context context, String st_id) {
+        Intent intent = new Intent(context, com.almenex.feel.ui.find.activity.Find_DetaiksActivity.class);
+        intent.putExtra("st_id", st_id);
+        return intent;
     }
 }
