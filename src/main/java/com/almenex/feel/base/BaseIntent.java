@@ -4,11 +4,17 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.almenex.feel.BindPhoneActivity;
+import com.almenex.feel.HomeActivity;
 import com.almenex.feel.im_ui.ui.ChatActivity;
 import com.almenex.feel.im_ui.ui.ComplaintActivity;
 import com.almenex.feel.im_ui.ui.FriendDetailsActivity;
-import com.almenex.feel.HomeActivity;
 import com.almenex.feel.ui.mine.activity.About_PrivacyActivity;
+import com.almenex.feel.ui.meet.activity.City_SelectionActivity;
+import com.almenex.feel.ui.meet.activity.City_Types_Activity;
+import com.almenex.feel.ui.meet.activity.MapActivity;
+import com.almenex.feel.ui.meet.activity.Meet_Details_Activity;
+import com.almenex.feel.ui.meet.activity.Meet_HomeDetailsActivity;
+import com.almenex.feel.ui.meet.activity.Release_MeetActivity;
 
 /**
  * 页面跳转：每个方法放入目标页面读取的参数
@@ -62,18 +68,34 @@ public class BaseIntent {
         return intent;
     }
 
-    public static Intent getMeet_HomeDetailsActivity(Context context, String me_id) {
-        Intent intent = new Intent().setClassName(context, "com.almenex.feel.ui.meet.activity.Meet_HomeDetailsActivity");
-        intent.putExtra("me_id", me_id);
-        return intent;
-    }
-
     public static Intent getCity_SelectionActivity(Context context) {
-        return new Intent().setClassName(context, "com.almenex.feel.ui.meet.activity.City_SelectionActivity");
+        return new Intent(context, City_SelectionActivity.class);
     }
 
     public static Intent getCity_Types_Activity(Context context) {
-        return new Intent().setClassName(context, "com.almenex.feel.ui.meet.activity.City_Types_Activity");
+        return new Intent(context, City_Types_Activity.class);
+    }
+
+    public static Intent getRelease_MeetActivity(Context context, String me_type) {
+        Intent intent = new Intent(context, Release_MeetActivity.class);
+        intent.putExtra("me_type", me_type);
+        return intent;
+    }
+
+    public static Intent getMeet_Details_Activity(Context context, String html) {
+        Intent intent = new Intent(context, Meet_Details_Activity.class);
+        intent.putExtra("html", html);
+        return intent;
+    }
+
+    public static Intent getMapActivity(Context context) {
+        return new Intent(context, MapActivity.class);
+    }
+
+    public static Intent getMeet_HomeDetailsActivity(Context context, String me_id) {
+        Intent intent = new Intent(context, Meet_HomeDetailsActivity.class);
+        intent.putExtra("me_id", me_id);
+        return intent;
     }
 
     public static Intent getChatActivity(Context context, String userId, String myUserId, String myNickName, String myHeadImage, String heNickName, String similarity) {
@@ -84,33 +106,6 @@ public class BaseIntent {
         intent.putExtra("myHeadImage", myHeadImage);
         intent.putExtra("heNickName", heNickName);
         intent.putExtra("similarity", similarity);
-        return intent;
-    }
-
-    public static Intent getFriendDetailsActivity(Context context, String myUserId, String heUserId, String similarity) {
-        Intent intent = new Intent(context, FriendDetailsActivity.class);
-        intent.putExtra("MyUserId", myUserId);
-        intent.putExtra("HeUserId", heUserId);
-        intent.putExtra("Similarity", similarity);
-        return intent;
-    }
-
-    public static Intent getComplaintActivity(Context context, String imUserName, String heIuserName) {
-        Intent intent = new Intent(context, ComplaintActivity.class);
-        intent.putExtra("imUserName", imUserName);
-        intent.putExtra("heIuserName", heIuserName);
-        return intent;
-    }
-
-    public static Intent getFind_DetaiksActivity(Context context, String st_id) {
-        Intent intent = new Intent().setClassName(context, "com.almenex.feel.ui.find.activity.Find_DetaiksActivity");
-        intent.putExtra("st_id", st_id);
-        return intent;
-    }
-
-    public static Intent getFind_ManyActivity(Context context, ArrayList<TypesBean.DataBean> types) {
-        Intent intent = new Intent().setClassName(context, "com.almenex.feel.ui.find.Find_ManyActivity");
-        intent.putExtra("types", types);
         return intent;
     }
 
@@ -147,6 +142,21 @@ public class BaseIntent {
     public static Intent getFind_DetaiksActivity(Context context, String st_id) {
         Intent intent = new Intent(context, com.almenex.feel.ui.find.activity.Find_DetaiksActivity.class);
         intent.putExtra("st_id", st_id);
+        return intent;
+    }
+
+    public static Intent getFriendDetailsActivity(Context context, String myUserId, String heUserId, String similarity) {
+        Intent intent = new Intent(context, FriendDetailsActivity.class);
+        intent.putExtra("MyUserId", myUserId);
+        intent.putExtra("HeUserId", heUserId);
+        intent.putExtra("Similarity", similarity);
+        return intent;
+    }
+
+    public static Intent getComplaintActivity(Context context, String imUserName, String heIuserName) {
+        Intent intent = new Intent(context, ComplaintActivity.class);
+        intent.putExtra("imUserName", imUserName);
+        intent.putExtra("heIuserName", heIuserName);
         return intent;
     }
 }

@@ -28,6 +28,7 @@ import com.almenex.feel.base.BaseIntent;
 import com.almenex.feel.im_ui.ui.ChatActivity;
 import com.almenex.feel.im_ui.ui.ComplaintActivity;
 import com.almenex.feel.im_ui.ui.FriendDetailsActivity;
+import com.almenex.feel.ui.meet.Meet_Fragment;
 import com.almenex.feel.utils.base.SharedPreferenceUtils;
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -53,6 +54,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.FeelServer;
@@ -210,6 +212,7 @@ public class PeopleTest {
         JSONObject me = user("chat_me", "小明");
         JSONObject ann = user("chat_ann", "小红");
         JSONObject bea = user("chat_bea", "小兰");
+        user("chat_cid", "小青");
         match(me, ann);
         match(bea, me);
         follow(me, ann);
@@ -247,6 +250,19 @@ public class PeopleTest {
         ChatActivity again = open(ChatActivity.class, shadowOf(home).getNextStartedActivity());
         assertEquals("小红", text(again, R.id.chat_title));
         assertEquals(3, ((RecyclerView) again.findViewById(R.id.chat_list)).getAdapter().getItemCount());
+
+        TestSupport.enableClicks();
+        Meet_Fragment.meet_fragment.getView().findViewById(R.id.match_image).performClick();
+        idle();
+        Dialog radar = ShadowDialog.getLatestDialog();
+        radar.findViewById(R.id.bt_match).performClick();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != radar);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_chat).performClick();
+        ChatActivity matched = open(ChatActivity.class, shadowOf(home).getNextStartedActivity());
+        List<JSONObject> matches = server.store.findAll("match", "in_uid", me.get("u_id"));
+        JSONObject peer = server.store.find("user", "u_id", matches.get(matches.size() - 1).get("in_fuid"));
+        assertEquals(peer.getString("u_name"), text(matched, R.id.chat_title));
+        assertEquals(0, ((RecyclerView) matched.findViewById(R.id.chat_list)).getAdapter().getItemCount());
     }
 
     @Test
