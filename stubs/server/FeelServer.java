@@ -70,6 +70,7 @@ public class FeelServer {
         http.createContext("/", this::serve);
         LoginApi.register(this);
         MineListApi.register(this);
+        PeopleApi.register(this);
         MeetApi.register(this);
         FindApi.register(this);
         ProfileApi.register(this);

@@ -5,6 +5,9 @@ import android.content.Intent;
 
 import com.almenex.feel.BindPhoneActivity;
 import com.almenex.feel.HomeActivity;
+import com.almenex.feel.im_ui.ui.ChatActivity;
+import com.almenex.feel.im_ui.ui.ComplaintActivity;
+import com.almenex.feel.im_ui.ui.FriendDetailsActivity;
 import com.almenex.feel.ui.mine.activity.About_PrivacyActivity;
 import com.almenex.feel.ui.mine.activity.FavoritesActivity;
 import com.almenex.feel.ui.mine.activity.ParticipateActivity;
@@ -104,7 +107,7 @@ public class BaseIntent {
     }
 
     public static Intent getChatActivity(Context context, String userId, String myUserId, String myNickName, String myHeadImage, String heNickName, String similarity) {
-        Intent intent = new Intent().setClassName(context, "com.almenex.feel.im_ui.ui.ChatActivity");
+        Intent intent = new Intent(context, ChatActivity.class);
         intent.putExtra("userId", userId);
         intent.putExtra("myUserId", myUserId);
         intent.putExtra("myNickName", myNickName);
@@ -162,6 +165,21 @@ public class BaseIntent {
     public static Intent getFind_DetaiksActivity(Context context, String st_id) {
         Intent intent = new Intent(context, com.almenex.feel.ui.find.activity.Find_DetaiksActivity.class);
         intent.putExtra("st_id", st_id);
+        return intent;
+    }
+
+    public static Intent getFriendDetailsActivity(Context context, String myUserId, String heUserId, String similarity) {
+        Intent intent = new Intent(context, FriendDetailsActivity.class);
+        intent.putExtra("MyUserId", myUserId);
+        intent.putExtra("HeUserId", heUserId);
+        intent.putExtra("Similarity", similarity);
+        return intent;
+    }
+
+    public static Intent getComplaintActivity(Context context, String imUserName, String heIuserName) {
+        Intent intent = new Intent(context, ComplaintActivity.class);
+        intent.putExtra("imUserName", imUserName);
+        intent.putExtra("heIuserName", heIuserName);
         return intent;
     }
 }
