@@ -54,7 +54,6 @@ import server.FeelServer;
 /** The Mine tab's lists (favourites, joined, started), payment password, wallet and instructions. */
 @RunWith(RobolectricTestRunner.class)
 public class MineListTest {
-    private static final String DETAILS = "com.almenex.feel.ui.meet.activity.Meet_HomeDetailsActivity";
     private FeelServer server;
     private Context app;
 
@@ -166,7 +165,7 @@ public class MineListTest {
 
     private static void assertOpensDetails(Activity from, int meId) {
         Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(DETAILS, next.getComponent().getClassName());
+        assertEquals(Meet_HomeDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(String.valueOf(meId), next.getStringExtra("me_id"));
     }
 
