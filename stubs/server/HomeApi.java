@@ -176,14 +176,14 @@ public class HomeApi {
             item.put("followname", followed.getString("u_username"));
             item.put("nickname", follower.getString("u_name"));
             item.put("headpath", follower.getString("u_headpath"));
+            item.put("gznickname", followed.getString("u_name"));
+            item.put("gzheadpath", followed.getString("u_headpath"));
             if (fans) {
                 item.put("age", text(follower, "u_age"));
                 item.put("sex", text(follower, "u_sex"));
                 item.put("city", text(follower, "u_city"));
                 item.put("constellation", text(follower, "u_constellation"));
             } else {
-                item.put("gznickname", followed.getString("u_name"));
-                item.put("gzheadpath", followed.getString("u_headpath"));
                 item.put("gzage", text(followed, "u_age"));
                 item.put("gzsex", text(followed, "u_sex"));
                 item.put("gzcity", text(followed, "u_city"));

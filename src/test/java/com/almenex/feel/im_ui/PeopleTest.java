@@ -212,10 +212,14 @@ public class PeopleTest {
         JSONObject me = user("chat_me", "小明");
         JSONObject ann = user("chat_ann", "小红");
         JSONObject bea = user("chat_bea", "小兰");
-        user("chat_cid", "小青");
+        JSONObject cid = user("chat_cid", "小青");
         match(me, ann);
         match(bea, me);
         follow(me, ann);
+        follow(cid, me);
+        imSend("chat_cid", "chat_me", "关注你啦");
+        imSend("chat_me", "chat_cid", "谢谢");
+        imSend("chat_me", "chat_cid", "认识一下");
         imSend("chat_ann", "chat_me", "你好");
         imSend("chat_me", "chat_ann", "你好呀");
         openNews(me);
@@ -250,6 +254,21 @@ public class PeopleTest {
         ChatActivity again = open(ChatActivity.class, shadowOf(home).getNextStartedActivity());
         assertEquals("小红", text(again, R.id.chat_title));
         assertEquals(3, ((RecyclerView) again.findViewById(R.id.chat_list)).getAdapter().getItemCount());
+
+        ViewPager followPager = page(newsPager, 1).findViewById(R.id.attention_viewpager);
+        followPager.setCurrentItem(1);
+        idle();
+        RecyclerView fans = page(followPager, 1).findViewById(R.id.recy);
+        TestSupport.waitFor(() -> fans.getAdapter().getItemCount() == 1);
+        idleFor(100);
+        row(fans, 0).findViewById(R.id.bt_send).performClick();
+        ChatActivity fanChat = open(ChatActivity.class, shadowOf(home).getNextStartedActivity());
+        assertEquals("小青", text(fanChat, R.id.chat_title));
+        RecyclerView fanMessages = fanChat.findViewById(R.id.chat_list);
+        assertEquals(3, fanMessages.getAdapter().getItemCount());
+        assertEquals("小青", text(row(fanMessages, 0), R.id.chat_name));
+        assertEquals("小明", text(row(fanMessages, 1), R.id.chat_name));
+        assertEquals("小明", text(row(fanMessages, 2), R.id.chat_name));
 
         TestSupport.enableClicks();
         Meet_Fragment.meet_fragment.getView().findViewById(R.id.match_image).performClick();

@@ -104,9 +104,9 @@ public class FansAttentionFragment extends BaseLazyFragment {
       fansattentionAdapter.setOnItemClick(new FansattentionAdapter.onItemClickLisitenter() {
           @Override
           public void onItemClick(View view, int position) {
-             // Username comes before followname here, the reverse of the other two fragments.
-             // getNickname is also passed twice, where the others pass getGznickname.
-             startActivity(BaseIntent.getChatActivity(getContext(),getList.get(position).getUsername(),getList.get(position).getFollowname(),getList.get(position).getNickname(),getList.get(position).getHeadpath(),getList.get(position).getNickname(),getList.get(position).getSimilarity()+""));
+             // Username comes before followname here, the reverse of the other two fragments:
+             // the fan is the peer and I am the followed user (gznickname, gzheadpath).
+             startActivity(BaseIntent.getChatActivity(getContext(),getList.get(position).getUsername(),getList.get(position).getFollowname(),getList.get(position).getGznickname(),getList.get(position).getGzheadpath(),getList.get(position).getNickname(),getList.get(position).getSimilarity()+""));
           }
       });
     }

@@ -27,6 +27,8 @@ public class FansAttentionBean {
         private String followname;
         private String nickname;
         private String headpath;
+        private String gznickname;
+        private String gzheadpath;
         private String age;
         private String sex;
         private String city;
@@ -47,6 +49,14 @@ public class FansAttentionBean {
 
         public String getHeadpath() {
             return headpath;
+        }
+
+        public String getGznickname() {
+            return gznickname;
+        }
+
+        public String getGzheadpath() {
+            return gzheadpath;
         }
 
         public String getAge() {
