@@ -189,10 +189,16 @@ public class BindPhoneActivity extends BaseActivtiy {
 
                     @Override
                     public void OnError(Throwable throwable) {
-
+                        ToastUtil.shoShortMsgToast("验证码发送失败");
                     }
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mTimeCount.cancel();
+        super.onDestroy();
     }
 
     public void login_Wx(String u_openid, String u_phone, String u_doubanId) {
@@ -215,12 +221,12 @@ public class BindPhoneActivity extends BaseActivtiy {
 
                     @Override
                     public void onSuccessMsg(String msg, String failCode) {
-
+                        ToastUtil.shoShortMsgToast(msg);
                     }
 
                     @Override
                     public void OnError(Throwable throwable) {
-
+                        ToastUtil.shoShortMsgToast("" + throwable.getMessage());
                     }
                 });
     }
@@ -245,7 +251,6 @@ public class BindPhoneActivity extends BaseActivtiy {
                     public void onSuccess(LoginBeanTwo bean) {
                         if (bean.getCode() == 500) {
                             SharedPreferenceUtils.putStringValue(BindPhoneActivity.this, "u_username", bean.getData().getItem().getU_username());
-                            SharedPreferenceUtils.putStringValue(BindPhoneActivity.this, "u_password", bean.getData().getItem().getU_password());
                             SharedPreferenceUtils.putStringValue(BindPhoneActivity.this, "u_id", "" + bean.getData().getItem().getU_id());
                             SharedPreferenceUtils.putStringValue(BindPhoneActivity.this, "token", bean.getData().getToken());
                             SharedPreferenceAreUtils.putStringValue(BindPhoneActivity.this, "areToken", bean.getData().getToken());
@@ -292,7 +297,7 @@ public class BindPhoneActivity extends BaseActivtiy {
 
                     @Override
                     public void OnError(Throwable throwable) {
-
+                        ToastUtil.shoShortMsgToast("" + throwable.getMessage());
                     }
                 });
 

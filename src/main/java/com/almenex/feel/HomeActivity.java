@@ -254,12 +254,12 @@ public class HomeActivity extends BaseActivtiy {
 
     @Override
     protected void onDestroy() {
-        // cancel stops future runs. A message already posted to handler can still reach update
-        // after this.
+        // cancel stops future runs; removeMessages drops a tick already posted to handler.
         if(timer != null){
             timer.cancel();
             timer = null;
         }
+        handler.removeMessages(1);
         super.onDestroy();
     }
 }

@@ -257,6 +257,7 @@ public class LoginActivity extends BaseActivtiy implements PermissionUtil.OnRequ
 
             @Override
             public void OnError(Throwable e) {
+                ToastUtil.shoShortMsgToast("验证码发送失败");
             }
 
             @Override
@@ -293,7 +294,7 @@ public class LoginActivity extends BaseActivtiy implements PermissionUtil.OnRequ
 
             @Override
             public void OnError(Throwable e) {
-
+                ToastUtil.shoShortMsgToast("" + e.getMessage());
             }
 
             @Override
@@ -321,7 +322,6 @@ public class LoginActivity extends BaseActivtiy implements PermissionUtil.OnRequ
             public void onSuccess(LoginBeanTwo loginBean) {
                 if (loginBean.getCode() == 500) {
                     SharedPreferenceUtils.putStringValue(LoginActivity.this, "u_username", loginBean.getData().getItem().getU_username());
-                    SharedPreferenceUtils.putStringValue(LoginActivity.this, "u_password", loginBean.getData().getItem().getU_password());
                     SharedPreferenceUtils.putStringValue(LoginActivity.this, "u_id", loginBean.getData().getItem().getU_id() + "");
                     SharedPreferenceUtils.putStringValue(LoginActivity.this, "token", loginBean.getData().getToken());
                     SharedPreferenceAreUtils.putStringValue(LoginActivity.this, "areToken", loginBean.getData().getToken());
@@ -361,7 +361,7 @@ public class LoginActivity extends BaseActivtiy implements PermissionUtil.OnRequ
 
             @Override
             public void OnError(Throwable e) {
-
+                ToastUtil.shoShortMsgToast("" + e.getMessage());
             }
 
             @Override
@@ -420,7 +420,7 @@ public class LoginActivity extends BaseActivtiy implements PermissionUtil.OnRequ
 
             @Override
             public void OnError(Throwable e) {
-
+                ToastUtil.shoShortMsgToast("" + e.getMessage());
             }
 
             @Override
@@ -431,6 +431,16 @@ public class LoginActivity extends BaseActivtiy implements PermissionUtil.OnRequ
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        mTimeCount.cancel();
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myLocationListener);
+            mLocationClient.stop();
+        }
+        super.onDestroy();
     }
 
     MyLocationListener myLocationListener = new MyLocationListener(); // 回调监听

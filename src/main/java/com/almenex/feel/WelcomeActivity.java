@@ -74,9 +74,8 @@ public class WelcomeActivity extends Activity {
                 // logged out.
                 if (!token.isEmpty()) {
                     Log.v("locationtesterwel", locationDescribe+"location.getAddrStr()=" + longitude + "================" + latitude + "========");
-                    // This branch does not finish the activity, so the splash stays on the back
-                    // stack.
                     startActivity(BaseIntent.getHomeActivity(WelcomeActivity.this, longitude, latitude, locationDescribe));
+                    finish();
                 } else {
                     startActivity(new Intent(WelcomeActivity.this, LoginActivity.class));
                     finish();

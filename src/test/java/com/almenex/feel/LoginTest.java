@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -64,7 +65,8 @@ public class LoginTest {
 
     @Test
     public void sendCodeCountsDownAndRefusesInvalidPhone() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
         type(login, R.id.ed_phone, "12345");
         TestSupport.click(login, R.id.send_ver_text);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
@@ -74,6 +76,9 @@ public class LoginTest {
         TextView button = login.findViewById(R.id.send_ver_text);
         assertTrue(button.getText().toString().startsWith("剩余"));
         assertTrue(!button.isEnabled());
+
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
     }
 
     @Test
@@ -100,6 +105,7 @@ public class LoginTest {
         assertEquals("用户0002", SharedPreferenceUtils.getStringValue(login, "niceName", ""));
         assertEquals(server.store.find("user", "u_phone", "13800000002").getString("token"), SharedPreferenceUtils.getStringValue(login, "token", ""));
         assertEquals("1", SharedPreferenceUtils.getStringValue(login, "first", ""));
+        assertEquals("", SharedPreferenceUtils.getStringValue(login, "u_password", ""));
         assertEquals("feel13800000002", EMClient.getInstance().getCurrentUser());
     }
 

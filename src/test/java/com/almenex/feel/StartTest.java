@@ -58,6 +58,7 @@ public class StartTest {
         assertEquals("com.almenex.feel.HomeActivity", next.getComponent().getClassName());
         assertEquals("116.39748", next.getStringExtra("u_longitude"));
         assertEquals("39.90882", next.getStringExtra("u_latitude"));
+        assertTrue(welcome.isFinishing());
     }
 
     @Test
