@@ -12,7 +12,9 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.almenex.feel.app.URLConstant;
 import com.almenex.feel.utils.base.SharedPreferenceUtils;
+import com.almenex.feel.utils.network.RetrofitUtils;
 import com.almenex.feel.utils.wx.WxLoginUtil;
 import com.almenex.feel.utils.wx.callback.LoginEntryCallBack;
 import com.almenex.feel.wxapi.WXEntryActivity;
@@ -63,13 +65,34 @@ public class LoginTest {
         return server.store.smsCode(phone);
     }
 
+    /** Makes the next request build its client from URLConstant.BASE_URL again. */
+    private static void resetRetrofit() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = RetrofitUtils.class.getDeclaredField("retrofitUtils");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     @Test
-    public void sendCodeCountsDownAndRefusesInvalidPhone() {
+    public void sendCodeCountsDownAndRefusesInvalidPhone() throws Exception {
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity login = controller.get();
         type(login, R.id.ed_phone, "12345");
         TestSupport.click(login, R.id.send_ver_text);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+
+        String baseUrl = URLConstant.BASE_URL;
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            URLConstant.BASE_URL = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        }
+        try {
+            resetRetrofit();
+            type(login, R.id.ed_phone, "13800000001");
+            TestSupport.click(login, R.id.send_ver_text);
+            TestSupport.waitFor(() -> "验证码发送失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            URLConstant.BASE_URL = baseUrl;
+            resetRetrofit();
+        }
 
         assertNotNull(sendCode(login, "13800000001"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

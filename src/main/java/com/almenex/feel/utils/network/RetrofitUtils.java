@@ -37,7 +37,7 @@ public class RetrofitUtils {
     /**
      * Lazily created shared instance; see getInstance.
      */
-    private static RetrofitUtils retrofitUtils;
+    private static volatile RetrofitUtils retrofitUtils;
     private MyApiService apiService;
 
     /**
@@ -47,9 +47,8 @@ public class RetrofitUtils {
     private RetrofitUtils() {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
-        // The value is in seconds: 5 * 1000 gives a 5000-second connect timeout.
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .connectTimeout(5 * 1000, TimeUnit.SECONDS)//设置超时时间
+                .connectTimeout(5 * 1000, TimeUnit.MILLISECONDS)//设置超时时间
                 .build();
 
 
@@ -170,9 +169,8 @@ public class RetrofitUtils {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On this path errors are only logged, and the callback's OnError is not
-                        // called.
                         Log.v("meeting_addpicture", e.getMessage());
+                        callBak.OnError(e);
                     }
 
                     @Override
@@ -383,8 +381,8 @@ public class RetrofitUtils {
             }
 
         } catch (IOException e) {
-            // On a read failure neither callback is called, so the caller gets no signal.
             e.printStackTrace();
+            callBak.OnError(e);
         }
     }
 
@@ -394,7 +392,7 @@ public class RetrofitUtils {
      */
     public <T> void postRequestBodyTokens(String url, String urlTail, String token, NetWorkCallBak<T> callBak) {
 
-        // Unlike postRequestBodyToken, errors reach OnError, and the result skips the code check.
+        // Unlike postRequestBodyToken, the result skips the code check.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json,charset-UTF-8"), urlTail);
         Observable<ResponseBody> observable = apiService.postToken(url, requestBody, token);
         observable.subscribeOn(Schedulers.io())
@@ -438,6 +436,7 @@ public class RetrofitUtils {
 
         } catch (IOException e) {
             e.printStackTrace();
+            callBak.OnError(e);
         }
     }
 

@@ -130,7 +130,7 @@ public class SharedPreferenceEaseUtils {
      */
     public static <T> boolean putListData(Context context,String tag, List<T> datalist) {
         boolean flag = false;
-        String dataclass = datalist.get(0).getClass().getSimpleName();
+        String dataclass = datalist.isEmpty() ? "" : datalist.get(0).getClass().getSimpleName();
         SharedPreferences.Editor editor = context.getSharedPreferences(SETTING,
                 Context.MODE_PRIVATE).edit();
         JsonArray array = new JsonArray();
@@ -244,7 +244,7 @@ public class SharedPreferenceEaseUtils {
         Gson gson = new Gson();
         JsonObject jsonObject = new JsonParser().parse(strJson).getAsJsonObject();
         for (Map.Entry<String, JsonElement> entry : jsonObject.entrySet()) {
-            datamap.put(entry.getKey(), gson.fromJson((JsonObject) entry.getValue(), cls));
+            datamap.put(entry.getKey(), gson.fromJson(entry.getValue(), cls));
         }
         Log.e("SharedPreferencesUtil", jsonObject.toString());
         return datamap;
