@@ -132,13 +132,16 @@ public class HomeTest {
         JSONObject label = row("label", "la_name", "桌游");
         label.put("la_id", label.getIntValue("id"));
         row("selectedlabel", "sl_uid", me.getIntValue("u_id")).put("la_id", label.getIntValue("la_id"));
+        JSONObject hiking = row("label", "la_name", "徒步");
+        hiking.put("la_id", hiking.getIntValue("id"));
+        row("selectedlabel", "sl_uid", me.getIntValue("u_id")).put("la_id", hiking.getIntValue("la_id"));
         LocalDate monday = LocalDate.now().with(TemporalAdjusters.nextOrSame(DayOfWeek.MONDAY));
         LocalDate tuesday = LocalDate.now().with(TemporalAdjusters.nextOrSame(DayOfWeek.TUESDAY));
         for (int i = 0; i < 12; i++) {
             meeting(city, me, "周一聚会" + i, monday + " 19:00", 121.4737 + i * 0.01);
         }
         JSONObject near = meeting(city, me, "周二近处", tuesday + " 18:00", 121.4738);
-        meeting(city, me, "周二远处", tuesday + " 20:00", 121.60);
+        meeting(city, user("meet2", "丁", "男"), "周二远处", tuesday + " 20:00", 121.60);
         SharedPreferenceUtils.putStringValue(RuntimeEnvironment.getApplication(), "ci_id", city.getString("ci_id"));
 
         HomeActivity home = openHome(me);
@@ -171,12 +174,27 @@ public class HomeTest {
         assertEquals(tuesday + " 18:00至" + tuesday + " 20:00", text(first, R.id.text_time));
         assertEquals("距离你10米", text(first, R.id.text_distance));
         assertTrue(text(first, R.id.lable_one).endsWith("桌游"));
+        assertTrue(text(first, R.id.lable_two).endsWith("徒步"));
         assertEquals("周二远处", text(tuesdayList.findViewHolderForAdapterPosition(1).itemView, R.id.text_location));
+        // a row recycled for an organiser without labels shows none
+        RecyclerView.ViewHolder recycled = tuesdayList.findViewHolderForAdapterPosition(0);
+        tuesdayList.getAdapter().bindViewHolder(recycled, 1);
+        assertEquals("", text(recycled.itemView, R.id.lable_one));
+        assertEquals("", text(recycled.itemView, R.id.lable_two));
+        tuesdayList.getAdapter().bindViewHolder(recycled, 0);
 
         first.performClick();
         Intent details = shadowOf(home).getNextStartedActivity();
         assertEquals("com.almenex.feel.ui.meet.activity.Meet_HomeDetailsActivity", details.getComponent().getClassName());
         assertEquals(near.getString("me_id"), details.getStringExtra("me_id"));
+
+        // rebuilt by the system (e.g. on rotation), a day page keeps its day and place
+        controller.recreate();
+        idle();
+        RecyclerView rebuilt = list(Meet_Fragment.meet_fragment.getView().findViewById(R.id.home_viewpager), 1, R.id.home_day_data);
+        TestSupport.waitFor(() -> rebuilt.getAdapter().getItemCount() == 2);
+        idleFor(100);
+        assertEquals("距离你10米", text(rebuilt.findViewHolderForAdapterPosition(0).itemView, R.id.text_distance));
     }
 
     @Test

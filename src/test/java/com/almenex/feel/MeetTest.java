@@ -266,6 +266,45 @@ public class MeetTest {
     }
 
     @Test
+    public void onlinePaidMeetingPublishesWithoutPlaceAndSavesAgainAfterRefusal() throws Exception {
+        JSONObject user = login("13800050008", "女");
+        Release_MeetActivity release = Robolectric.buildActivity(Release_MeetActivity.class, BaseIntent.getRelease_MeetActivity(context, "线上")).setup().get();
+        click(release, R.id.add_bg);
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(picture(release).getAbsolutePath());
+        shadowOf(release).receiveResult(shadowOf(release).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+        TestSupport.waitFor(() -> release.findViewById(R.id.text).getVisibility() == View.GONE);
+        type(release, R.id.ed_release_one, "线上读书");
+        type(release, R.id.ed_release_three, "30");
+        type(release, R.id.ed_release_four, "0");
+        type(release, R.id.ed_release_five_sartage, "18");
+        type(release, R.id.ed_release_five_stopstart, "40");
+        type(release, R.id.ed_release_ten, "wx_online");
+        for (int id : new int[]{R.id.ed_release_seven, R.id.ed_release_sex_startime, R.id.ed_release_sex_stoptime}) {
+            click(release, id);
+            clickText((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        }
+        click(release, R.id.meet_datails);
+        shadowOf(release).receiveResult(shadowOf(release).getNextStartedActivity(), 202, new Intent().putExtra("editorHtml", "<p>线上见</p>"));
+        Button save = release.findViewById(R.id.bt_save);
+
+        // the server refuses no persons; saving again at once, then a second later, publishes
+        Thread.sleep(1000);
+        click(release, R.id.bt_save);
+        TestSupport.waitFor(() -> save.isEnabled() && server.store.find("meeting", "me_name", "线上读书") == null);
+        type(release, R.id.ed_release_four, "6");
+        click(release, R.id.bt_save);
+        assertTrue(save.isEnabled());
+        Thread.sleep(1000);
+        click(release, R.id.bt_save);
+        TestSupport.waitFor(release::isFinishing);
+        JSONObject meeting = server.store.find("meeting", "me_name", "线上读书");
+        assertEquals("线上", meeting.getString("me_type"));
+        assertEquals("线上", meeting.getString("me_site"));
+        assertEquals(user.get("u_id"), meeting.get("me_uid"));
+    }
+
+    @Test
     public void detailsShowMeetingFavouriteShareAndJoin() throws Exception {
         JSONObject organiser = login("13800050003", "女");
         organiser.put("u_name", "小雨");

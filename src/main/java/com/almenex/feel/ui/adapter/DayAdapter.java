@@ -60,8 +60,9 @@ public class DayAdapter extends RecyclerView.Adapter {
         viewHolder.mGpsText.setText(getList.get(position).getMe_site());
         List<Findalllimit.DataBean.ListBean.LabelListBean> labelList = getList.get(position).getLabelList();
         // Only the first two labels are shown, each rendered from HTML with its own colored
-        // prefix. With one label only mOneLable is set, and with none neither text view is
-        // touched.
+        // prefix. Both are cleared first, so a recycled row keeps no label of its last entry.
+        viewHolder.mOneLable.setText("");
+        viewHolder.mTwoLable.setText("");
         if (labelList.size() > 0) {
             viewHolder.mOneLable.setText(Html.fromHtml("<font color=\"#5D7DFF\">" + "#   " + "</font>" + labelList.get(0).getLa_name()));
             if (labelList.size() > 1) {

@@ -1,5 +1,6 @@
 package com.almenex.feel.ui.meet;
 
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
@@ -14,6 +15,7 @@ import com.almenex.feel.base.BaseFragment;
 import com.almenex.feel.base.BaseIntent;
 import com.almenex.feel.ui.adapter.DayAdapter;
 import com.almenex.feel.ui.meet.bean.Findalllimit;
+import com.almenex.feel.utils.ToastUtil;
 import com.almenex.feel.utils.base.SharedPreferenceUtils;
 import com.almenex.feel.utils.network.NetWorkCallBak;
 import com.almenex.feel.utils.network.RetrofitUtils;
@@ -54,13 +56,19 @@ public  static Day_WeekFrament day_weekFrament;
     }
 
     /**
-     * The time and coordinates are fixed here; setGps can later replace the coordinates used by
-     * the next request.
+     * The time and coordinates are fixed here, and kept in the arguments so that a fragment the
+     * system rebuilds through the no-argument constructor gets them back; setGps can later replace
+     * the coordinates used by the next request.
      */
     public Day_WeekFrament(String meetingTime, String longitude, String latitude) {
         this.me_issuetime = meetingTime;
         this.longitude = longitude;
         this.latitude = latitude;
+        Bundle bundle = new Bundle();
+        bundle.putString("me_issuetime", meetingTime);
+        bundle.putString("longitude", longitude);
+        bundle.putString("latitude", latitude);
+        setArguments(bundle);
     }
 
     @Override
@@ -71,6 +79,11 @@ public  static Day_WeekFrament day_weekFrament;
     @Override
     protected void initialization() {
         day_weekFrament=Day_WeekFrament.this;
+        if (me_issuetime == null && getArguments() != null) {
+            me_issuetime = getArguments().getString("me_issuetime");
+            longitude = getArguments().getString("longitude");
+            latitude = getArguments().getString("latitude");
+        }
         Log.v("hui", "===========me_issuetime=========" + me_issuetime + "=======longitud====" + longitude + "=====" + latitude);
         u_id = SharedPreferenceUtils.getStringValue(getContext(), "u_id", "");
         token = SharedPreferenceUtils.getStringValue(getContext(), "token", "");
@@ -106,9 +119,9 @@ public  static Day_WeekFrament day_weekFrament;
                         // The page counter moves forward even when the no-more-data branch is
                         // taken.
                         page++;
-                        // Requests another page while the loaded count is at or below the server
-                        // total; once it exceeds the total, the footer shows no more data.
-                        if (getListDayData.size() <= totalCircle) {
+                        // Requests another page while the loaded count is below the server total;
+                        // once it reaches the total, the footer shows no more data.
+                        if (getListDayData.size() < totalCircle) {
                             Log.v("xue", me_issuetime + "me_issuetime=========" + me_ciid + "====longitude=======" + longitude + "===latitude======" + latitude);
                             findalllimit(String.valueOf(page), me_ciid, me_issuetime, longitude, latitude, token, "0");
                             // Ends the load-more animation without waiting for the response.
@@ -177,7 +190,7 @@ public  static Day_WeekFrament day_weekFrament;
 
             @Override
             public void OnError(Throwable throwable) {
-
+                ToastUtil.shoShortMsgToast(throwable.getMessage());
             }
         });
     }

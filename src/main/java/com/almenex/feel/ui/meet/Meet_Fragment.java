@@ -628,7 +628,9 @@ public class Meet_Fragment extends BaseFragment {
 
             @Override
             public void OnError(Throwable e) {
-
+                radarScanView.stopScan();
+                bt_match.setText("开始匹配");
+                ToastUtil.shoShortMsgToast(e.getMessage());
             }
         });
 

@@ -16,6 +16,7 @@ import com.almenex.feel.base.BaseActivtiy;
 import com.almenex.feel.ui.adapter.City_SelectAdapter;
 import com.almenex.feel.ui.meet.bean.FindallBean;
 import com.almenex.feel.utils.RecyclerItemClickListener;
+import com.almenex.feel.utils.ToastUtil;
 import com.almenex.feel.utils.base.SharedPreferenceUtils;
 import com.almenex.feel.utils.network.NetWorkCallBak;
 import com.almenex.feel.utils.network.RetrofitUtils;
@@ -112,8 +113,8 @@ public class City_SelectionActivity extends BaseActivtiy {
             public void onSuccess(FindallBean fineallBean) {
 
 
-                // Only code 500 counts as a city list here; any other code is ignored and the list
-                // stays empty.
+                // Only code 500 counts as a city list here; with any other code the list stays
+                // empty, and onSuccessMsg or OnError shows why as a toast.
                 if (fineallBean.getCode() == 500){
                     //总数据
                     List<FindallBean.DataBean> data = fineallBean.getData();
@@ -128,12 +129,12 @@ public class City_SelectionActivity extends BaseActivtiy {
 
             @Override
             public void onSuccessMsg(String successMsg, String code) {
-
+                ToastUtil.shoShortMsgToast(successMsg);
             }
 
             @Override
             public void OnError(Throwable error) {
-
+                ToastUtil.shoShortMsgToast(error.getMessage());
             }
         });
 

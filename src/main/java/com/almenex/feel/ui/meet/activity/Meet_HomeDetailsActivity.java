@@ -425,6 +425,8 @@ public class Meet_HomeDetailsActivity extends BaseActivtiy {
             @Override
             public void onSuccess(HomeDetailsBean bean) {
                 if (bean.getCode() == 500) {
+                    alertDialog.dismiss();
+                    findbyid(me_id, u_id);
                     if (de_payment.equals("wx")) {
                         WxPay wxPay = new WxPay();
                         wxPay.setAppId(bean.getData().getWx().getAppid());
@@ -640,6 +642,7 @@ public class Meet_HomeDetailsActivity extends BaseActivtiy {
 
                 //参与人数的代码
                 personne_count.getText().toString();
+                num = 1;
                 image_less.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -133,7 +133,8 @@ public class Release_MeetActivity extends BaseActivtiy {
     private String me_filepath = null;
     /**
      * Set only from the map result (request 101, result 201). It supplies the address shown, the
-     * site sent, and the longitude and latitude.
+     * site sent, and the longitude and latitude. An online meeting has none: it sends its type as
+     * the site and empty coordinates.
      */
     private PoiInfo poiInfo;
 
@@ -187,14 +188,14 @@ public class Release_MeetActivity extends BaseActivtiy {
                 if (me_filepath == null || me_path == null) {
                     ToastShowUtils.showShort("请添加主题图片");
                 } else {
-                    // Both branches run the same checks in the same order: place, headcount, both
-                    // ages, both times, deadline, WeChat id, then details. The first gap shows its
-                    // prompt and stops. me_name and me_phone are never checked. The only
-                    // difference is that a non-empty money value also disables bt_save before the
-                    // call.
+                    // Both branches run the same checks in the same order: place (not for an online
+                    // meeting), headcount, both ages, both times, deadline, WeChat id, then
+                    // details. The first gap shows its prompt and stops. me_name and me_phone are
+                    // never checked. The only difference is that a non-empty money value also
+                    // disables bt_save before the call.
                     if (TextUtils.isEmpty(me_money)) {
-                        if (poiInfo != null) {
-                            String me_site = poiInfo.getAddress();
+                        if (poiInfo != null || me_type.equals("线上")) {
+                            String me_site = poiInfo == null ? me_type : poiInfo.getAddress();
                             if (!TextUtils.isEmpty(me_person)) {
                                 if (!TextUtils.isEmpty(me_minage) && !TextUtils.isEmpty(me_maxage)) {
                                     if (!TextUtils.isEmpty(me_startime) && !TextUtils.isEmpty(me_endtime)) {
@@ -207,7 +208,7 @@ public class Release_MeetActivity extends BaseActivtiy {
                                                         // The coordinates are turned into strings by
                                                         // appending "", so a double such as 116.4 is sent as
                                                         // "116.4".
-                                                        saveData(ci_id, me_name, u_id, me_type, me_money, me_deadline, me_startime, me_endtime, me_content, me_site, poiInfo.getLocation().longitude + "", poiInfo.getLocation().latitude + "", me_maxage, me_minage, me_person, me_phone, me_wx, me_path, me_filepath);
+                                                        saveData(ci_id, me_name, u_id, me_type, me_money, me_deadline, me_startime, me_endtime, me_content, me_site, poiInfo == null ? "" : poiInfo.getLocation().longitude + "", poiInfo == null ? "" : poiInfo.getLocation().latitude + "", me_maxage, me_minage, me_person, me_phone, me_wx, me_path, me_filepath);
                                                     }
                                                 } else {
                                                     ToastShowUtils.showShort("请编辑聚会详情");
@@ -232,8 +233,8 @@ public class Release_MeetActivity extends BaseActivtiy {
                         }
 
                     } else {
-                        if (poiInfo != null) {
-                            String me_site = poiInfo.getAddress();
+                        if (poiInfo != null || me_type.equals("线上")) {
+                            String me_site = poiInfo == null ? me_type : poiInfo.getAddress();
                             if (!TextUtils.isEmpty(me_person)) {
                                 if (!TextUtils.isEmpty(me_minage) && !TextUtils.isEmpty(me_maxage)) {
                                     if (!TextUtils.isEmpty(me_startime) && !TextUtils.isEmpty(me_endtime)) {
@@ -242,11 +243,11 @@ public class Release_MeetActivity extends BaseActivtiy {
                                                 if (!TextUtils.isEmpty(me_content)) {
                                                     {
                                                         // This disabled state is undone only in saveData's
-                                                        // callbacks, on a code-500 onSuccess or on
-                                                        // onSuccessMsg.
-                                                        bt_save.setEnabled(false);
+                                                        // callbacks, on a code-500 onSuccess, on
+                                                        // onSuccessMsg or on OnError.
                                                         if (ButtonUtils.isFastClick()) {
-                                                            saveData(ci_id, me_name, u_id, me_type, me_money, me_deadline, me_startime, me_endtime, me_content, me_site, poiInfo.getLocation().longitude + "", poiInfo.getLocation().latitude + "", me_maxage, me_minage, me_person, me_phone, me_wx, me_path, me_filepath);
+                                                            bt_save.setEnabled(false);
+                                                            saveData(ci_id, me_name, u_id, me_type, me_money, me_deadline, me_startime, me_endtime, me_content, me_site, poiInfo == null ? "" : poiInfo.getLocation().longitude + "", poiInfo == null ? "" : poiInfo.getLocation().latitude + "", me_maxage, me_minage, me_person, me_phone, me_wx, me_path, me_filepath);
                                                         }
                                                     }
                                                 } else {
@@ -355,8 +356,8 @@ public class Release_MeetActivity extends BaseActivtiy {
     public void UploadImgData(String token, File file, String img) {
         // Only a response with code 500 changes state. It shows the image loaded from BASE_URL
         // plus me_path, stores both paths for saveData, and hides the placeholder text. Errors and
-        // message callbacks leave me_path and me_filepath null, so saving keeps asking for an
-        // image.
+        // message callbacks are shown as a toast and leave me_path and me_filepath null, so saving
+        // keeps asking for an image.
         RetrofitUtils.getInstance().postUploadImage(URLConstant.meeting_addpicture, token, file, img, new NetWorkCallBak<UpLoadImageBean>() {
             @Override
             public void onSuccess(UpLoadImageBean statusBean) {
@@ -372,12 +373,12 @@ public class Release_MeetActivity extends BaseActivtiy {
 
             @Override
             public void OnError(Throwable throwable) {
-
+                ToastUtil.shoShortMsgToast(throwable.getMessage());
             }
 
             @Override
             public void onSuccessMsg(String msg, String code) {
-
+                ToastUtil.shoShortMsgToast(msg);
             }
         });
     }
@@ -442,7 +443,8 @@ public class Release_MeetActivity extends BaseActivtiy {
 
             @Override
             public void OnError(Throwable throwable) {
-
+                bt_save.setEnabled(true);
+                ToastUtil.shoShortMsgToast(throwable.getMessage());
             }
         });
     }
