@@ -163,7 +163,7 @@ public class MeetTest {
         assertEquals("成都", text(Find_Fragment.find_fragment.getView(), R.id.postioning_text));
 
         refresh(day);
-        TestSupport.waitFor(() -> day.getAdapter().getItemCount() == 2);
+        TestSupport.waitFor(() -> day.getAdapter().getItemCount() == 2 && names(day).contains("成都火锅局"));
         assertTrue(names(day).contains("成都火锅局"));
         assertTrue(names(day).contains("成都茶馆局"));
     }
