@@ -253,6 +253,16 @@ public class MineDetailsTest {
         TestSupport.waitFor(() -> path.equals(SharedPreferenceUtils.getStringValue(details, "headImage", "")));
         TestSupport.waitFor(() -> shows(details.findViewById(R.id.mine_details_headImage), HEAD_COLOUR)
                 && shows(mineTab.findViewById(R.id.mine_image), HEAD_COLOUR));
+
+        // A head picked before the profile has come (the busy server answers nothing meanwhile).
+        synchronized (server.store) {
+            MineDetailsActivity early = Robolectric.buildActivity(MineDetailsActivity.class, details.getIntent()).setup().get();
+            tap(early.findViewById(R.id.mine_details_headImage));
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.lin_select_album));
+            shadowOf(early).receiveResult(shadowOf(early).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putStringArrayListExtra(ImageSelector.SELECT_RESULT, new ArrayList<>(Arrays.asList(picked.getPath()))));
+        }
+        TestSupport.waitFor(() -> !path.equals(user.getString("u_headpath")));
     }
 
     @Test

@@ -170,52 +170,85 @@ public class MineListTest {
     }
 
     @Test
-    public void favouritesListRemovesOneByHeartAndOpensDetails() {
+    public void favouritesListRemovesOneByHeartAndOpensDetails() throws Exception {
         JSONObject me = login("13900000901");
         JSONObject organiser = user("13900000902");
-        JSONObject chosen = new JSONObject();
-        chosen.put("sl_uid", organiser.get("u_id"));
-        chosen.put("la_id", 1);
-        server.store.insert("selectedlabel", chosen);
+        label(organiser, 1);
+        label(organiser, 2);
         int first = meeting(organiser, "桌游夜", "2027-01-09");
         int second = meeting(organiser, "读书会", "2027-01-10");
         link("coollect", "co_", me, first);
         link("coollect", "co_", me, second);
+        link("coollect", "co_", me, meeting(organiser, "剧本杀", "2027-01-12"));
+        link("coollect", "co_", me, meeting(user("13900000903"), "看展", "2027-01-13"));
         link("coollect", "co_", organiser, meeting(organiser, "徒步", "2027-01-11"));
 
         Activity favourites = fromMineTab(R.id.lin_favorites, FavoritesActivity.class);
-        RecyclerView list = list(favourites, R.id.favorites_re, 2);
+        RecyclerView list = list(favourites, R.id.favorites_re, 4);
         assertEquals("桌游夜", text(list, 0, R.id.text_location));
         assertEquals("2027-01-10 14:00至2027-01-10 17:00", text(list, 1, R.id.text_time));
         assertEquals("# 桌游", text(list, 0, R.id.lable_one));
+        assertEquals("# 酒会", text(list, 0, R.id.lable_two));
         assertTrue(text(list, 1, R.id.text_distance).startsWith("距离你500"));
 
         tap(list, 1);
         assertOpensDetails(favourites, second);
 
         click(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.bt_favorites));
-        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("读书会", text(list, 0, R.id.text_location));
+        assertEquals(3, server.store.findAll("coollect", "co_uid", me.get("u_id")).size());
+
+        // The second heart tapped before the first reply is handled: each drops its own row, and
+        // the row left has no labels.
+        View two = list.getLayoutManager().findViewByPosition(1);
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.bt_favorites).performClick();
+        for (int i = 0; i < 500 && (server.store.findAll("coollect", "co_uid", me.get("u_id")).size() > 2
+                || shadowOf(Looper.getMainLooper()).isIdle()); i++) {
+            Thread.sleep(10);
+        }
+        two.findViewById(R.id.bt_favorites).performClick();
+        list(favourites, R.id.favorites_re, 1);
+        assertEquals("看展", text(list, 0, R.id.text_location));
+        assertEquals("", text(list, 0, R.id.lable_one) + text(list, 0, R.id.lable_two));
         assertEquals(1, server.store.findAll("coollect", "co_uid", me.get("u_id")).size());
+    }
+
+    private void label(JSONObject user, int laId) {
+        JSONObject chosen = new JSONObject();
+        chosen.put("sl_uid", user.get("u_id"));
+        chosen.put("la_id", laId);
+        server.store.insert("selectedlabel", chosen);
     }
 
     @Test
     public void joinedListOpensDetails() {
         JSONObject me = login("13900000911");
         JSONObject organiser = user("13900000912");
+        label(organiser, 1);
+        label(organiser, 2);
         int first = meeting(organiser, "音乐节", "2027-02-01");
         int second = meeting(organiser, "烧烤", "2027-02-02");
         link("joinmeeting", "jo_", me, first);
         link("joinmeeting", "jo_", me, second);
+        link("joinmeeting", "jo_", me, meeting(user("13900000913"), "夜跑", "2027-02-04"));
         link("joinmeeting", "jo_", organiser, meeting(organiser, "骑行", "2027-02-03"));
 
         Activity joined = fromMineTab(R.id.line_participate, ParticipateActivity.class);
-        RecyclerView list = list(joined, R.id.participate, 2);
+        RecyclerView list = list(joined, R.id.participate, 3);
         assertEquals("烧烤", text(list, 1, R.id.text_location));
         assertEquals("烧烤馆", text(list, 1, R.id.text_gps));
+        assertEquals("# 酒会", text(list, 0, R.id.lable_two));
 
         tap(list, 0);
         assertOpensDetails(joined, first);
+
+        // The first row's holder reused for the meet-up without labels shows none.
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        list.getAdapter().bindViewHolder(row, 2);
+        assertEquals("夜跑", ((TextView) row.itemView.findViewById(R.id.text_location)).getText().toString());
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.lable_one)).getText().toString()
+                + ((TextView) row.itemView.findViewById(R.id.lable_two)).getText().toString());
     }
 
     @Test
@@ -290,6 +323,15 @@ public class MineListTest {
         TestSupport.waitFor(() -> "密码设置成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(two.isFinishing());
         assertTrue(one.isFinishing());
+
+        // A code asked for and the screen left before the countdown's end: the end comes quietly.
+        ActivityController<SettingPasswordOneActivity> left = Robolectric.buildActivity(SettingPasswordOneActivity.class).setup();
+        ((EditText) left.get().findViewById(R.id.ed_phone)).setText("13900000931");
+        ShadowToast.reset();
+        click(left.get().findViewById(R.id.send_ver_bt));
+        TestSupport.waitFor(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("246810", server.store.find("user", "u_id", me.get("u_id")).getString("u_payment"));
 
         Activity details = open(Meet_HomeDetailsActivity.class,

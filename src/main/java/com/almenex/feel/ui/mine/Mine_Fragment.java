@@ -59,8 +59,8 @@ public class Mine_Fragment extends BaseFragment {
     private String token;
     /**
      * Static handle set in initialization(), so other screens can call
-     * updateImage/updateNiceName/updateConstellatio. It keeps the last instance reachable after
-     * its views are unbound.
+     * updateImage/updateNiceName/updateConstellatio. It is cleared in onDestroyView, when its views
+     * are unbound.
      */
     public static Mine_Fragment mine_fragment;
     private WxPay wxPay;
@@ -95,6 +95,14 @@ public class Mine_Fragment extends BaseFragment {
 
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mine_fragment == this) {
+            mine_fragment = null;
+        }
+    }
 
     /**
      * One handler covers every clickable id. Each id listed here needs a matching case below, and
@@ -207,12 +215,12 @@ public class Mine_Fragment extends BaseFragment {
 
             @Override
             public void OnError(Throwable throwable) {
-
+                ToastUtil.shoShortMsgToast(throwable.getMessage());
             }
 
             @Override
             public void onSuccessMsg(String msg, String data) {
-
+                ToastUtil.shoShortMsgToast(msg);
             }
         });
 

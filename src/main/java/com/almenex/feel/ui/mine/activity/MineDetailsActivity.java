@@ -214,7 +214,7 @@ public class MineDetailsActivity extends BaseActivtiy {
         initLocation();
         getUserDetails = new ArrayList<>();
         // getUserDetails is filled only when this request succeeds. onActivityResult reads element
-        // 0 of it, so a head-image upload needs this load to have finished.
+        // 0 of it when there is one, else the stored head path.
         getUserByid(u_id);
         // The region data must be parsed before initOptionPicker, because setPicker takes the
         // three option lists as they are at that moment.
@@ -718,9 +718,10 @@ public class MineDetailsActivity extends BaseActivtiy {
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);//请求用户赋予权限
             }
-            // getUserDetails.get(0) needs getUserByid to have succeeded before this point. The
-            // current head path is sent with the new file.
-            updateHead(token, bgFile, "bg_img", u_id, getUserDetails.get(0).getData().getU_headpath());
+            // The current head path is sent with the new file: the loaded profile's, or the stored
+            // one while getUserByid has not succeeded.
+            updateHead(token, bgFile, "bg_img", u_id, getUserDetails.isEmpty() ? SharedPreferenceUtils.getStringValue(this, "headImage", "")
+                    : getUserDetails.get(0).getData().getU_headpath());
         }
     }
 
@@ -1132,7 +1133,8 @@ public class MineDetailsActivity extends BaseActivtiy {
                                         .load(R.mipmap.mine_head_image))
                                         .into(mineDetailsHeadImage);
                                 SharedPreferenceUtils.putStringValue(MineDetailsActivity.this, "headImage", updateImageBean.getData());
-                                Mine_Fragment.mine_fragment.updateImage(updateImageBean.getData());
+                                if (Mine_Fragment.mine_fragment != null)
+                                    Mine_Fragment.mine_fragment.updateImage(updateImageBean.getData());
                                 break;
                         }
                     }
@@ -1190,11 +1192,13 @@ public class MineDetailsActivity extends BaseActivtiy {
                 time_date.setText(updteUserDetails.getData().getU_birthday());
                 mine_niceName.setText(updteUserDetails.getData().getU_name());
                 mine_age.setText(updteUserDetails.getData().getU_age());
-                // Mine_Fragment.mine_fragment is a static reference. This line assumes that
-                // fragment was created before this screen.
-                Mine_Fragment.mine_fragment.updateConstellatio(updteUserDetails.getData().getU_constellation());
+                // Mine_Fragment.mine_fragment is a static reference, null while the tab has no
+                // view; the tab is then skipped.
+                if (Mine_Fragment.mine_fragment != null)
+                    Mine_Fragment.mine_fragment.updateConstellatio(updteUserDetails.getData().getU_constellation());
                 mine_gerder.setText(updteUserDetails.getData().getU_sex());
-                Mine_Fragment.mine_fragment.updateNiceName(updteUserDetails.getData().getU_name());
+                if (Mine_Fragment.mine_fragment != null)
+                    Mine_Fragment.mine_fragment.updateNiceName(updteUserDetails.getData().getU_name());
 
                 // The checks run in a fixed order, dialog first, then time picker, then region or
                 // gender picker. Only the first non-null one is dismissed.
@@ -1231,7 +1235,7 @@ public class MineDetailsActivity extends BaseActivtiy {
 
             @Override
             public void OnError(Throwable ex) {
-
+                ToastUtil.shoShortMsgToast(ex.getMessage());
             }
         });
 
@@ -1367,6 +1371,13 @@ public class MineDetailsActivity extends BaseActivtiy {
                 .build();
         // Only one level is given, so only options1 is meaningful. It indexes cardItem.
         pvCustomOptions.setPicker(cardItem);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mLocationClient.unRegisterLocationListener(myLocationListener);
+        mLocationClient.stop();
+        super.onDestroy();
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.almenex.feel.base.BaseIntent;
 import com.almenex.feel.ui.mine.adapter.ParticiAdapter;
 import com.almenex.feel.ui.mine.bean.ParticipateBean;
 import com.almenex.feel.utils.RecyclerItemClickListener;
+import com.almenex.feel.utils.ToastUtil;
 import com.almenex.feel.utils.base.SharedPreferenceUtils;
 import com.almenex.feel.utils.network.NetWorkCallBak;
 import com.almenex.feel.utils.network.RetrofitUtils;
@@ -114,16 +115,16 @@ public class ParticipateActivity extends BaseActivtiy {
 
                     }
 
-                    // Errors and message replies are ignored, so a failed request leaves the list
-                    // as it was, empty on first load.
+                    // Errors and message replies are shown as a toast; the list stays as it was,
+                    // empty on first load.
                     @Override
                     public void OnError(Throwable e) {
-
+                        ToastUtil.shoShortMsgToast(e.getMessage());
                     }
 
                     @Override
                     public void onSuccessMsg(String msg, String hint) {
-
+                        ToastUtil.shoShortMsgToast(msg);
 
                     }
 

@@ -43,7 +43,7 @@ public class SettingPasswordOneActivity extends BaseActivtiy {
     /**
      * Set in initView and read by SettingPasswordTwoActivity, which passes it to
      * BaseApp.removeActivity_ after a successful update; it points at the most recently created
-     * instance.
+     * instance, and is cleared when that instance is destroyed.
      */
     public static SettingPasswordOneActivity settingPasswordOneActivity;
     @Override
@@ -108,6 +108,15 @@ public class SettingPasswordOneActivity extends BaseActivtiy {
         return R.layout.activity_setting_password_one;
     }
 
+    @Override
+    protected void onDestroy() {
+        mTimeCount.cancel();
+        if (settingPasswordOneActivity == this) {
+            settingPasswordOneActivity = null;
+        }
+        super.onDestroy();
+    }
+
 
 
 
@@ -142,7 +151,7 @@ public class SettingPasswordOneActivity extends BaseActivtiy {
 
                     @Override
                     public void OnError(Throwable errorMessage) {
-
+                        ToastUtil.shoShortMsgToast(errorMessage.getMessage());
                     }
                 });
 
@@ -175,8 +184,8 @@ public class SettingPasswordOneActivity extends BaseActivtiy {
 
         @Override
         public void onTick(long millisUntilFinished) {
-            // The timer is never cancelled in this class, so ticks can arrive after unbind has
-            // nulled sendVerBt; this check skips them.
+            // onDestroy cancels the timer before unbind nulls sendVerBt; this check stays as a
+            // guard.
             if (SettingPasswordOneActivity.this.sendVerBt != null) {
                 SettingPasswordOneActivity.this.sendVerBt.setEnabled(false);
                 SettingPasswordOneActivity.this.sendVerBt.setBackgroundResource(R.mipmap.mine_cancle);

@@ -64,8 +64,10 @@ u_id= SharedPreferenceUtils.getStringValue(this, "u_id","");
     public void onViewClicked() {
         String inputContent = password.getInputContent();
         String inputContent1 = twoPassword.getInputContent();
-        // Only equality is compared, so any two identical entries pass, whatever their length.
-        if (inputContent.equals(inputContent1)) {
+        // Empty entries are refused; otherwise only equality is compared, whatever the length.
+        if (inputContent.isEmpty()) {
+            ToastUtil.shoShortMsgToast("请输入支付密码");
+        } else if (inputContent.equals(inputContent1)) {
             login_updatepayment(phone, yanzhengma, inputContent);
         } else {
             ToastUtil.shoShortMsgToast("两次密码输入不一致");

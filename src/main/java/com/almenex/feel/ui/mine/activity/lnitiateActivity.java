@@ -106,8 +106,8 @@ public class lnitiateActivity extends BaseActivtiy {
                 int adapterPosition = menuBridge.getAdapterPosition();// Adapter的Position。
                 Log.v("menuPosition","=============="+adapterPosition);
                 int meId = getList.get(adapterPosition).getMe_id();
-                // The row is removed only after the server replies, not here, so the index passed
-                // along must still match when the reply arrives.
+                // The row is removed only after the server replies, not here; the meeting at this
+                // index is taken at once, so later shifts do not matter.
                 inforlist_delOneMes(String.valueOf(meId),adapterPosition);
             }
         };
@@ -170,6 +170,7 @@ public class lnitiateActivity extends BaseActivtiy {
      * 删除会议
      */
     public void  inforlist_delOneMes( String meId ,int postion){
+        final InitiateBean.DataBean item = getList.get(postion);
         JSONObject jsonObject=new JSONObject();
         try {
             jsonObject.put("me_id",meId);
@@ -183,9 +184,9 @@ public class lnitiateActivity extends BaseActivtiy {
                 // Only a reply with code 500 removes the row; any other code leaves the list
                 // untouched.
                 if (deleteNewsBean.getCode() == 500) {
-                    // Removes by the position captured when the menu was clicked; if the list
-                    // changed meanwhile, a different row may be removed.
-                    getList.remove(postion);
+                    // Removes the meeting taken when the menu was clicked, so rows removed
+                    // meanwhile do not make it drop a different one.
+                    getList.remove(item);
                     favoritesAdapter.notifyDataSetChanged();
                 }
             }

@@ -62,8 +62,10 @@ public class FavoritesAdapter extends RecyclerView.Adapter {
         myViewHolder.mTimeText.setText(getList.get(position).getMe_startime()+"至"+getList.get(position).getMe_endtime());
         myViewHolder.mGpsText.setText(getList.get(position).getMe_site());
         final List<FavoritesBean.DataBean.LabelListBean> labelList = getList.get(position).getLabelList();
-        // Only the first two labels are shown; with fewer, the label views keep whatever text a
-        // recycled holder last held.
+        // Only the first two labels are shown; with fewer, the label views left over are emptied,
+        // so a recycled holder shows none of its last item's labels.
+        myViewHolder.mOneLable.setText("");
+        myViewHolder.mTwoLable.setText("");
         if (labelList.size()>0){
             myViewHolder.mOneLable.setText(Html.fromHtml("<font color=\"#5D7DFF\">#   </font>" + labelList.get(0).getLa_name()));
             if (labelList.size()>1){
@@ -135,6 +137,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter {
      * used here.
      */
     public void coollect_delbyid(String uid, String meId, ImageView bt_favorites, final int postion , String token){
+        final FavoritesBean.DataBean item = getList.get(postion);
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("co_uid",uid);
@@ -146,13 +149,13 @@ public class FavoritesAdapter extends RecyclerView.Adapter {
             @Override
             public void onSuccess(CoollectBean coollectBean) {
 
-                // Only code 500 removes the row; any other code, or an error, leaves the list
-                // unchanged.
+                // Only code 500 removes the row; any other code, or an error (shown as a toast),
+                // leaves the list unchanged.
                 if (coollectBean.getCode()==500){
                     ToastShowUtils.showShort(coollectBean.getMsg());
-                    // Removing by the captured index, then a full refresh, rebinds every row with
-                    // the new positions.
-                    getList.remove(postion);
+                    // Removing the item taken at tap time, then a full refresh, rebinds every row
+                    // with the new positions; other rows removed meanwhile do not shift it.
+                    getList.remove(item);
                     notifyDataSetChanged();
                 }
 
@@ -160,7 +163,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter {
 
             @Override
             public void OnError(Throwable e) {
-
+                ToastShowUtils.showShort(e.getMessage());
             }
 
             @Override

@@ -51,7 +51,10 @@ public class ParticiAdapter extends RecyclerView.Adapter {
         myViewHolder.mTimeText.setText(getList.get(position).getMe_startime()+"至"+getList.get(position).getMe_endtime());
         myViewHolder.mGpsText.setText(getList.get(position).getMe_site());
         final List<ParticipateBean.DataBean.LabelListBean> labelList = getList.get(position).getLabelList();
-        // At most two labels are set; rows with fewer may still show text from a recycled holder.
+        // At most two labels are set; rows with fewer show empty label views, not a recycled
+        // holder's text.
+        myViewHolder.mOneLable.setText("");
+        myViewHolder.mTwoLable.setText("");
         if (labelList.size()>0){
             myViewHolder.mOneLable.setText(Html.fromHtml("<font color=\"#5D7DFF\">#   </font>" + labelList.get(0).getLa_name()));
             if (labelList.size()>1){

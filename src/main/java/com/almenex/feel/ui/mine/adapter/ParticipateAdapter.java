@@ -62,7 +62,9 @@ public class ParticipateAdapter extends RecyclerView.Adapter {
         myViewHolder.mTimeText.setText(getList.get(position).getMe_startime()+"至"+getList.get(position).getMe_endtime());
         myViewHolder.mGpsText.setText(getList.get(position).getMe_site());
         final List<FavoritesBean.DataBean.LabelListBean> labelList = getList.get(position).getLabelList();
-        // Only the first two labels appear; extra labels are ignored.
+        // Only the first two labels appear; extra labels are ignored, missing ones left empty.
+        myViewHolder.mOneLable.setText("");
+        myViewHolder.mTwoLable.setText("");
         if (labelList.size()>0){
             myViewHolder.mOneLable.setText(Html.fromHtml("<font color=\"#5D7DFF\">#   </font>" + labelList.get(0).getLa_name()));
             if (labelList.size()>1){

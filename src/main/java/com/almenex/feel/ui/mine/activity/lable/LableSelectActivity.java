@@ -61,12 +61,20 @@ public class LableSelectActivity extends BaseActivtiy {
 
     /**
      * A static reference to the latest instance, set in initView, so other code can reach this
-     * screen.
+     * screen; cleared when that instance is destroyed.
      */
     public static LableSelectActivity lableSelectActivity;
     @Override
     protected int getActivtiyLayoutId() {
         return R.layout.activity_lable_select;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (lableSelectActivity == this) {
+            lableSelectActivity = null;
+        }
     }
 
     @Override
@@ -191,11 +199,12 @@ public class LableSelectActivity extends BaseActivtiy {
 
             @Override
             public void onSuccessMsg(String msg, String extraData) {
-
+                ToastUtil.shoShortMsgToast(msg);
             }
 
             @Override
             public void OnError(Throwable e) {
+                ToastUtil.shoShortMsgToast(e.getMessage());
             }
         });
     }

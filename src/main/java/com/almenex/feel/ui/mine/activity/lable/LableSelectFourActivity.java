@@ -208,12 +208,12 @@ public class LableSelectFourActivity extends BaseActivtiy {
 
                     @Override
                     public void onSuccessMsg(String lishi, String loginBeanMsg) {
-
+                        ToastUtil.shoShortMsgToast(lishi);
                     }
 
                     @Override
                     public void OnError(Throwable e) {
-
+                        ToastUtil.shoShortMsgToast(e.getMessage());
                     }
 
                 });
@@ -266,8 +266,8 @@ public class LableSelectFourActivity extends BaseActivtiy {
                     @Override
                     public void onSuccess(UploadLableBean uploadLableBean) {
 
-                        // Only code 500 closes the flow; any other code leaves this screen open
-                        // with no message.
+                        // Only code 500 closes the flow; any other code leaves this screen open,
+                        // and onSuccessMsg shows the server's message.
                         if (uploadLableBean.getCode() == 500) {
 
                             BaseApp app = (BaseApp) getApplication();
@@ -287,12 +287,12 @@ public class LableSelectFourActivity extends BaseActivtiy {
 
                     @Override
                     public void onSuccessMsg(String lishi, String loginBeanMsg) {
-
+                        ToastUtil.shoShortMsgToast(lishi);
                     }
 
                     @Override
                     public void OnError(Throwable e) {
-
+                        ToastUtil.shoShortMsgToast(e.getMessage());
                     }
 
                 });

@@ -53,7 +53,8 @@ public class LableSelectThreeActivity extends BaseActivtiy {
     private String token, oneLable, twoLable;
 
     /**
-     * Kept so the fourth step can close this screen once the upload returns code 500.
+     * Kept so the fourth step can close this screen once the upload returns code 500; cleared
+     * when this instance is destroyed.
      */
     public static LableSelectThreeActivity lableSelectThreeActivity;
 
@@ -62,6 +63,14 @@ public class LableSelectThreeActivity extends BaseActivtiy {
     @Override
     protected int getActivtiyLayoutId() {
         return R.layout.activity_lable_select_three;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (lableSelectThreeActivity == this) {
+            lableSelectThreeActivity = null;
+        }
     }
 
     @Override
@@ -202,12 +211,12 @@ public class LableSelectThreeActivity extends BaseActivtiy {
 
                     @Override
                     public void onSuccessMsg(String lishi, String loginBeanMsg) {
-
+                        ToastUtil.shoShortMsgToast(lishi);
                     }
 
                     @Override
                     public void OnError(Throwable e) {
-
+                        ToastUtil.shoShortMsgToast(e.getMessage());
                     }
 
                 });

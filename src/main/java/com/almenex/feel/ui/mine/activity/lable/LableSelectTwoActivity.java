@@ -53,7 +53,8 @@ public class LableSelectTwoActivity extends BaseActivtiy {
     private String token, oneLable;
 
     /**
-     * Kept so the fourth step can close this screen once the upload returns code 500.
+     * Kept so the fourth step can close this screen once the upload returns code 500; cleared
+     * when this instance is destroyed.
      */
     public static LableSelectTwoActivity lableSelectTwoActivity;
 
@@ -62,6 +63,14 @@ public class LableSelectTwoActivity extends BaseActivtiy {
     @Override
     protected int getActivtiyLayoutId() {
         return R.layout.activity_lable_select_two;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (lableSelectTwoActivity == this) {
+            lableSelectTwoActivity = null;
+        }
     }
 
     @Override
@@ -195,12 +204,12 @@ public class LableSelectTwoActivity extends BaseActivtiy {
 
                     @Override
                     public void onSuccessMsg(String lishi, String loginBeanMsg) {
-
+                        ToastUtil.shoShortMsgToast(lishi);
                     }
 
                     @Override
                     public void OnError(Throwable e) {
-
+                        ToastUtil.shoShortMsgToast(e.getMessage());
                     }
 
                 });
