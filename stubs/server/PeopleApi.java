@@ -24,14 +24,16 @@ public class PeopleApi {
             for (String key : new String[]{"u_username", "u_headpath", "u_name", "u_birthday", "u_city", "u_constellation", "u_age", "u_sex"}) {
                 data.put(key, he.getString(key) == null ? "" : he.getString(key));
             }
+            // A kind of tag that the user has none of is answered as null.
             for (int type = 0; type < LABEL_KEYS.length; type++) {
-                data.put(LABEL_KEYS[type], String.join(",", labels(store, he, type)));
+                List<String> names = labels(store, he, type);
+                data.put(LABEL_KEYS[type], names.isEmpty() ? null : String.join(",", names));
             }
             List<String> tags = new ArrayList<>();
             for (JSONObject tag : store.findAll("personaltags", "pt_uid", he.get("u_id"))) {
                 tags.add(tag.getString("pt_name"));
             }
-            data.put("u_signature", String.join("#", tags));
+            data.put("u_signature", tags.isEmpty() ? null : String.join("#", tags));
             data.put("status", me != null && follow(store, me, he) != null ? 1 : 0);
             JSONObject match = me == null ? null : match(store, me, he);
             data.put("similarity", match != null ? match.getIntValue("in_similarity") : request.integer("similarity", 0));

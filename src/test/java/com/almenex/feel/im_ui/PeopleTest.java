@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -343,6 +345,13 @@ public class PeopleTest {
         RecyclerView following = followingList();
         refresh(following, () -> following.getAdapter().getItemCount() == 1);
         assertEquals("阿美", text(row(following, 0), R.id.talk_nickname));
+
+        // Someone with no tags at all: the server answers those fields as null.
+        FriendDetailsActivity bare = open(FriendDetailsActivity.class, BaseIntent.getFriendDetailsActivity(details, "fd_he", "fd_me", "87"));
+        TestSupport.waitFor(() -> bare.findViewById(R.id.bt_attention).getVisibility() == View.VISIBLE);
+        assertEquals("阿杰", text(bare, R.id.mine_niceName));
+        assertEquals(Arrays.asList(), tags(bare, R.id.flow_layout_meet));
+        assertEquals(Arrays.asList(), tags(bare, R.id.personality_flow_layout));
     }
 
     private static ArrayList<String> tags(Activity activity, int id) {
@@ -380,7 +389,12 @@ public class PeopleTest {
         shadowOf(complaint).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(image.getPath()))));
         assertEquals("1张/1", text(complaint, R.id.image_type));
-        ((EditText) complaint.findViewById(R.id.edt_order_note_text)).setText("一直发广告链接");
+        EditText note = complaint.findViewById(R.id.edt_order_note_text);
+        ((ClipboardManager) complaint.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("note", "广告".repeat(500)));
+        note.onTextContextMenuItem(android.R.id.paste);
+        assertEquals("200/200字", text(complaint, R.id.ed_text));
+        assertEquals(200, note.getSelectionStart());
+        note.setText("一直发广告链接");
         assertEquals("7/200字", text(complaint, R.id.ed_text));
 
         TestSupport.click(complaint, R.id.bt_sub);

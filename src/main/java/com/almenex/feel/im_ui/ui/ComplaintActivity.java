@@ -155,13 +155,13 @@ public class ComplaintActivity extends BaseActivtiy {
                 // enterWords is the same text as editable, captured in onTextChanged, so this
                 // checks the new length against the limit.
                 if(enterWords.length()>wordLimitNum){
-                    // Drops the character just before the cursor, plus any selected range, to pull
-                    // the text back toward the limit. A paste that overshoots by several
-                    // characters loses only one per pass.
-                    editable.delete(selectionStart-1,selectionEnd);
+                    // Drops the characters over the limit just before the cursor, plus any
+                    // selected range, so a paste that overshoots is cut back in one pass.
+                    editable.delete(selectionStart-(enterWords.length()-wordLimitNum),selectionEnd);
+                    // The pass that delete starts reads the cursor again, after the trim.
                     int tempSelection = selectionEnd;
                     // Calling setText inside afterTextChanged starts the watcher again with the
-                    // trimmed text. The cursor is then put back at the old selection end.
+                    // trimmed text. The cursor is then put back where the trim left it.
                     edt_order_note_text.setText(editable);
                     edt_order_note_text.setSelection(tempSelection);
                 }

@@ -25,6 +25,7 @@ import com.almenex.feel.app.URLConstant;
 import com.almenex.feel.base.BaseActivtiy;
 import com.almenex.feel.im_ui.bean.AttentionBean;
 import com.almenex.feel.utils.DensityUtil;
+import com.almenex.feel.utils.ToastUtil;
 import com.almenex.feel.utils.base.ExpandLayout;
 import com.almenex.feel.utils.base.SharedPreferenceUtils;
 import com.almenex.feel.utils.network.NetWorkCallBak;
@@ -249,18 +250,18 @@ public class FriendDetailsActivity extends BaseActivtiy {
                 mineGerder.setText(newsDetailsBean.getData().getU_sex());
                 String juhui = newsDetailsBean.getData().getJuhui();
                 // String.split drops trailing empty strings, so "a,b," gives two tags. An empty
-                // string still gives one element "", which shows as a single blank tag.
-                String[] split = juhui.split(",");
+                // string still gives one element "", which shows as a single blank tag. A null
+                // value (no tags of that kind) gives no tags.
+                String[] split = juhui == null ? new String[0] : juhui.split(",");
 
                 String meishi = newsDetailsBean.getData().getMeishi();
-                String[] split1 = meishi.split(",");
+                String[] split1 = meishi == null ? new String[0] : meishi.split(",");
 
                 String tandian = newsDetailsBean.getData().getTandian();
-                String[] split2 = tandian.split(",");
+                String[] split2 = tandian == null ? new String[0] : tandian.split(",");
 
                 String wanle = newsDetailsBean.getData().getWanle();
-                // Only wanle is checked for null. When it is null, flowLayoutHaveFun is not given
-                // an adapter by this response.
+                // When wanle is null, flowLayoutHaveFun is not given an adapter by this response.
                 if (wanle != null) {
                     String[] split3 = wanle.split(",");
                     setTagFlowLayout(flowLayoutHaveFun, "", new ArrayList<String>(Arrays.asList(split3)));
@@ -275,7 +276,7 @@ public class FriendDetailsActivity extends BaseActivtiy {
 
                 String signature = newsDetailsBean.getData().getU_signature();
                 // Signature items are separated by '#', not by commas like the interest fields.
-                String[] split3 = signature.split("#");
+                String[] split3 = signature == null ? new String[0] : signature.split("#");
 
                 // The same list feeds both personality layouts. Only one of them is visible at a
                 // time, as the click handler toggles them.
@@ -297,7 +298,7 @@ public class FriendDetailsActivity extends BaseActivtiy {
 
             @Override
             public void OnError(Throwable e) {
-
+                ToastUtil.shoShortMsgToast(e.getMessage());
             }
 
         });
@@ -306,8 +307,8 @@ public class FriendDetailsActivity extends BaseActivtiy {
     public void setTagFlowLayout(TagFlowLayout flowLayouts, String type, ArrayList<String> list) {
 
 
-        // Split always yields at least one element, so this guard only matters for lists built by
-        // other callers. An empty list leaves the previous adapter in place.
+        // Split yields at least one element, so only a null value or other callers give an empty
+        // list here. An empty list leaves the previous adapter in place.
         if (list.size() > 0) {
 
             flowLayouts.setAdapter(new TagAdapter<String>(list) {
@@ -396,7 +397,7 @@ public class FriendDetailsActivity extends BaseActivtiy {
 
             @Override
             public void OnError(Throwable e) {
-
+                ToastUtil.shoShortMsgToast(e.getMessage());
             }
         });
     }
