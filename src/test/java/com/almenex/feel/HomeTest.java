@@ -27,6 +27,8 @@ import com.almenex.feel.ui.find.Find_Fragment;
 import com.almenex.feel.ui.meet.Day_WeekFrament;
 import com.almenex.feel.ui.meet.Meet_Fragment;
 import com.almenex.feel.ui.mine.Mine_Fragment;
+import com.almenex.feel.ui.news.frament.adapter.TalkAgainAdapter;
+import com.almenex.feel.ui.news.frament.bean.MatchListBean;
 import com.almenex.feel.utils.base.SharedPreferenceUtils;
 import com.almenex.feel.utils.wx.bean.WxPay;
 import com.flyco.tablayout.CommonTabLayout;
@@ -53,6 +55,8 @@ import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import server.FeelServer;
 
@@ -275,6 +279,17 @@ public class HomeTest {
         assertEquals("[匹配成功]", text(beaRow, R.id.talk_news));
         assertEquals("安", text(annRow, R.id.talk_nickname));
         assertEquals("今晚一起吃饭吗", text(annRow, R.id.talk_news));
+        // A row whose last message is no text, bound into a holder that showed another row's text.
+        MatchListBean.DataBean said = new MatchListBean.DataBean();
+        said.setTypeMessage("TXT");
+        said.setMessageText("txt:\"今晚一起吃饭吗\"");
+        MatchListBean.DataBean picture = new MatchListBean.DataBean();
+        picture.setTypeMessage("IMAGE");
+        TalkAgainAdapter rows = new TalkAgainAdapter(new ArrayList<>(Arrays.asList(said, picture)), home);
+        RecyclerView.ViewHolder holder = rows.createViewHolder(chats, 0);
+        rows.bindViewHolder(holder, 0);
+        rows.bindViewHolder(holder, 1);
+        assertEquals("", text(holder.itemView, R.id.talk_news));
 
         newsTabs.setCurrentTab(1);
         newsPager.setCurrentItem(1);

@@ -461,5 +461,17 @@ public class PeopleTest {
         assertEquals("寅", text(row(following, 0), R.id.talk_nickname));
         assertNotNull(server.store.find("follow", "fo_fuid", bea.get("u_id")));
         assertNull(server.store.find("follow", "fo_fuid", ann.get("u_id")));
+
+        // The list is refreshed while the dialog is open, after 寅 was unfollowed elsewhere.
+        JSONObject cid = user("uf_cid", "卯");
+        follow(me, cid);
+        refresh(following, () -> following.getAdapter().getItemCount() == 2);
+        row(following, 1).findViewById(R.id.lin_check_off).performClick();
+        Dialog last = ShadowDialog.getLatestDialog();
+        server.store.table("follow").remove(server.store.find("follow", "fo_fuid", bea.get("u_id")));
+        refresh(following, () -> following.getAdapter().getItemCount() == 1);
+        last.findViewById(R.id.bt_confirm).performClick();
+        TestSupport.waitFor(() -> following.getAdapter().getItemCount() == 0);
+        assertNull(server.store.find("follow", "fo_fuid", cid.get("u_id")));
     }
 }

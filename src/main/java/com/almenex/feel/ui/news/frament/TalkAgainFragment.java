@@ -114,8 +114,7 @@ public class TalkAgainFragment extends BaseFragment {
                 // showing getList in the same order with no header offset.
                 int id1 = getList.get(menuPosition).getId();
                 int id = id1;
-                // The position is passed along so the row can be dropped locally once the server
-                // confirms the delete.
+                // The id also finds the row to drop locally once the server confirms the delete.
                 inforlist_delOneMes(id+"",menuPosition);
 
             }
@@ -239,13 +238,14 @@ public class TalkAgainFragment extends BaseFragment {
 
             @Override
             public void OnError(Throwable e) {
+                ToastUtil.shoShortMsgToast(e.getMessage());
             }
 
         });
     }
 
     /**
-     * Deletes a chat row on the server by id, then removes row postion locally on success.
+     * Deletes a chat row on the server by id, then removes the row of that id locally on success.
      */
     public void inforlist_delOneMes(String id,int postion) {
         JSONObject note = new JSONObject();
@@ -260,9 +260,12 @@ public class TalkAgainFragment extends BaseFragment {
             public void onSuccess(DeleteNewsBean data) {
                 // Success is signalled by code 500, as with the list request.
                 if (data.getCode() == 500) {
-                    // Removes by index, so postion must still point at the same row when the
-                    // response arrives; a refresh in between could change it.
-                    getList.remove(postion);
+                    // Looks the row up by id, as a refresh in between could have moved it.
+                    for (int i = 0; i < getList.size(); i++) {
+                        if (id.equals(getList.get(i).getId() + "")) {
+                            getList.remove(i);
+                        }
+                    }
                     favoritesAdapter.notifyDataSetChanged();
 
                 }
@@ -275,6 +278,7 @@ public class TalkAgainFragment extends BaseFragment {
 
             @Override
             public void OnError(Throwable e) {
+                ToastUtil.shoShortMsgToast(e.getMessage());
             }
 
         });
@@ -297,6 +301,7 @@ public class TalkAgainFragment extends BaseFragment {
                 }
             }
         }
+        sortConversationByLastChatTime(sortList);
         for (Pair<Long, EMConversation> sortItem : sortList) {
             list.add(sortItem.second);
         }

@@ -66,12 +66,13 @@ public class DoubleattentionAdapter extends RecyclerView.Adapter {
         // resource id.
         myHolder.mAgeAttention.setText(getList.get(position).getGzage());
         String sex = getList.get(position).getGzsex();
-        // sex must be non-null or equals throws. Any value other than the two matched ones leaves
-        // the icon from the previous recycled row in place.
-        if (sex.equals("男")) {
+        // A null sex, or any value other than the two matched ones, shows no icon.
+        if ("男".equals(sex)) {
             myHolder.mGenderTalk.setImageResource(R.mipmap.male_match);
-        } else if (sex.equals("女")) {
+        } else if ("女".equals(sex)) {
             myHolder.mGenderTalk.setImageResource(R.mipmap.female_match);
+        } else {
+            myHolder.mGenderTalk.setImageDrawable(null);
         }
         myHolder.mLocationAttention.setText(getList.get(position).getGzcity());
         myHolder.mConstellationAttention.setText(getList.get(position).getGzconstellation());

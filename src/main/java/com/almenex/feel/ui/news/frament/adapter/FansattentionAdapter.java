@@ -60,12 +60,13 @@ public class FansattentionAdapter extends RecyclerView.Adapter {
         // getAge goes straight to setText; an int value would be treated as a resource id.
         myHolder.mAgeAttention.setText(getList.get(position).getAge());
         String sex = getList.get(position).getSex();
-        // A null sex throws here. Unmatched values keep whatever gender icon the recycled view
-        // last showed.
-        if (sex.equals("男")) {
+        // A null sex, or an unmatched value, shows no gender icon.
+        if ("男".equals(sex)) {
             myHolder.mGenderTalk.setImageResource(R.mipmap.male_match);
-        } else if (sex.equals("女")) {
+        } else if ("女".equals(sex)) {
             myHolder.mGenderTalk.setImageResource(R.mipmap.female_match);
+        } else {
+            myHolder.mGenderTalk.setImageDrawable(null);
         }
         myHolder.mLocationAttention.setText(getList.get(position).getCity());
         myHolder.mConstellationAttention.setText(getList.get(position).getConstellation());

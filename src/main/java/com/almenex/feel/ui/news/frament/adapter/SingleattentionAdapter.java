@@ -58,8 +58,8 @@ public class SingleattentionAdapter extends RecyclerView.Adapter {
         myHolder.mNicknameTalk.setText(getList.get(position).getGznickname());
         myHolder.mAgeAttention.setText(getList.get(position).getGzage());
         String sex = getList.get(position).getGzsex();
-        // Only this adapter guards against a null sex; null or unmatched values leave the recycled
-        // icon unchanged.
+        // Only this adapter guards against a null sex; null or unmatched values show no icon.
+        myHolder.mGenderTalk.setImageDrawable(null);
         if (sex != null) {
             if (sex.equals("男")) {
                 myHolder.mGenderTalk.setImageResource(R.mipmap.male_match);

@@ -63,8 +63,7 @@ public class TalkAgainAdapter extends RecyclerView.Adapter {
             }
         });
 
-        // Non-TXT message types leave mNewsTalk untouched, so a recycled row can show another
-        // match's text.
+        // Non-TXT message types clear mNewsTalk, so a recycled row shows no other match's text.
         if (getList.get(position).getTypeMessage() != null) {
             if(getList.get(position).getTypeMessage().equals("TXT")){
                 String substring1 = getList.get(position).getMessageText();
@@ -73,18 +72,21 @@ public class TalkAgainAdapter extends RecyclerView.Adapter {
                 // StringIndexOutOfBoundsException, and a null text throws NullPointerException.
                 String messagetext = substring1.substring(5, substring1.length() - 1);
                 myHolder.mNewsTalk.setText(messagetext);
+            } else {
+                myHolder.mNewsTalk.setText("");
             }
         } else {
             // A null type is shown as the match-success label in place of a message.
             myHolder.mNewsTalk.setText("[匹配成功]");
         }
-        // Appending "" turns null into "null", so equals cannot throw; such rows keep the recycled
-        // icon.
+        // Appending "" turns null into "null", so equals cannot throw; such rows show no icon.
         String sex = getList.get(position).getFsex() + "";
         if (sex.equals("男")) {
             myHolder.mGenderTalk.setImageResource(R.mipmap.male_match);
         } else if (sex.equals("女")) {
             myHolder.mGenderTalk.setImageResource(R.mipmap.female_match);
+        } else {
+            myHolder.mGenderTalk.setImageDrawable(null);
         }
 
     }

@@ -156,7 +156,7 @@ public class DoubleAttentionFragment extends BaseFragment {
 
             @Override
             public void OnError(Throwable ex) {
-
+                ToastUtil.shoShortMsgToast(ex.getMessage());
             }
         });
     }

@@ -147,7 +147,7 @@ public class FansAttentionFragment extends BaseLazyFragment {
 
             @Override
             public void OnError(Throwable ex) {
-
+                ToastUtil.shoShortMsgToast(ex.getMessage());
             }
         });
     }

@@ -50,7 +50,7 @@ public class SingleAttentionFragment extends BaseFragment {
 
     /**
      * This is the adapter's backing list. follow_getByUsername refills it, and follow_delete
-     * removes entries from it by index.
+     * removes the unfollowed user's entry from it.
      */
     private ArrayList<GetByUsernameBean.DataBean> getList;
     private SingleattentionAdapter singleattentionadapter;
@@ -111,6 +111,7 @@ public class SingleAttentionFragment extends BaseFragment {
                 // pos only.
                 final View views= View.inflate(getContext(),R.layout.item_personality_delete_layout,null);
                 BuildBean alertdialogBuilder = DialogUIUtils.showCustomAlert(getContext(), views);
+                final GetByUsernameBean.DataBean row = getList.get(pos);
                 TextView textLable= views.findViewById(R.id.text_lable);
                 textLable.setText("确定要取消关注吗？");
                 alertdialogBuilder.show();
@@ -129,10 +130,9 @@ public class SingleAttentionFragment extends BaseFragment {
                 bt_queding.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // pos is captured when the dialog opens. If the list changes before the
-                        // response arrives, removal by this index can hit a different row or go
-                        // out of range.
-                        follow_delete(getList.get(pos).getUsername(), getList.get(pos).getFollowname(), pos);
+                        // row is captured when the dialog opens, so a refresh of the list in the
+                        // meantime does not change whom this unfollows.
+                        follow_delete(row.getUsername(), row.getFollowname(), pos);
                         alertDialogs.cancel();
                     }
                 });
@@ -183,14 +183,14 @@ public class SingleAttentionFragment extends BaseFragment {
 
             @Override
             public void OnError(Throwable ex) {
-
+                ToastUtil.shoShortMsgToast(ex.getMessage());
             }
         });
     }
 
 
     /**
-     * Unfollows followname for username. On code 500 it removes the row at postion locally rather
+     * Unfollows followname for username. On code 500 it removes followname's row locally rather
      * than reloading the list.
      */
     public void follow_delete(String username, String followname, final int postion) {
@@ -207,9 +207,13 @@ public class SingleAttentionFragment extends BaseFragment {
             public void onSuccess(AttentionBean bean) {
                 if (bean.getCode() == 500) {
                     ToastUtil.shoShortMsgToast(bean.getMsg());
-                    // This removes by int index, so it relies on postion still matching the row
-                    // that was shown when the user tapped.
-                    getList.remove(postion);
+                    // Looks the row up by followname, as the list may have been refreshed since
+                    // the tap.
+                    for (int i = 0; i < getList.size(); i++) {
+                        if (followname.equals(getList.get(i).getFollowname())) {
+                            getList.remove(i);
+                        }
+                    }
                     singleattentionadapter.notifyDataSetChanged();
                 }
             }
@@ -222,7 +226,7 @@ public class SingleAttentionFragment extends BaseFragment {
 
             @Override
             public void OnError(Throwable ex) {
-
+                ToastUtil.shoShortMsgToast(ex.getMessage());
             }
         });
     }
