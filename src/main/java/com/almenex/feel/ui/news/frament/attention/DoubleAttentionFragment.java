@@ -150,7 +150,7 @@ public class DoubleAttentionFragment extends BaseFragment {
 
             @Override
             public void onSuccessMsg(String code, String msg) {
-                // Shows the code rather than msg as the toast text.
+                // The first argument carries the server's msg, whatever its name here.
                 ToastUtil.shoShortMsgToast(code);
             }
 
