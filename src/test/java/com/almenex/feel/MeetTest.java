@@ -375,6 +375,7 @@ public class MeetTest {
         assertEquals(2, joined.getIntValue("jo_person"));
         assertEquals("wx", joined.getString("jo_payment"));
         assertEquals("wx_reader", joined.getString("jo_wx"));
+        TestSupport.waitFor(() -> "已参与".equals(text(details, R.id.me_state_text)));
 
         // the details now show the join and the favourite state
         click(details, R.id.lin_favorite);
