@@ -14,6 +14,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.almenex.feel.base.BaseIntent;
 import com.almenex.feel.ui.find.Find_ManyActivity;
@@ -172,6 +174,7 @@ public class FindTest {
                 new String[]{"江南火锅", "长安区", "1", "120", "38.04"},
                 new String[]{"夜色酒吧", "长安区", "3", "60", "38.05"},
                 new String[]{"西城烤肉", "桥西区", "1", "200", "38.03"});
+        server.store.find("store", "st_id", ids.get(2)).put("pictures", new JSONArray());
         Find_ManyActivity many = openFilter();
         find(many.getWindow().getDecorView(), TextView.class, "类别").performClick();
         ListView categories = (ListView) find(many.findViewById(R.id.dropDownMenu), ListView.class, null);
@@ -201,13 +204,18 @@ public class FindTest {
 
     @Test
     public void searchByNameShowsMatchesOrTheServerMessage() {
-        cityWithStores("9062", "杭州", new String[]{"湖畔咖啡", "西湖区", "5", "45", "30.25"},
+        List<String> ids = cityWithStores("9062", "杭州", new String[]{"湖畔咖啡", "西湖区", "5", "45", "30.25"},
                 new String[]{"咖啡时光", "滨江区", "5", "38", "30.21"}, new String[]{"山间茶馆", "西湖区", "6", "60", "30.24"});
         Find_ManyActivity many = openFilter();
         TestSupport.click(many, R.id.search);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(many).getNextStartedActivity()).setup().get();
         EditText text = search.findViewById(R.id.search_text);
         RecyclerView list = search.findViewById(R.id.recy);
+        server.store.find("store", "st_id", ids.get(1)).put("pictures", new JSONArray());
+
+        text.setText("湖畔");
+        text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitForTitles(list, "湖畔咖啡");
 
         text.setText("咖啡");
         text.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
@@ -227,6 +235,38 @@ public class FindTest {
 
         search.findViewById(R.id.search_close).performClick();
         assertTrue(search.isFinishing());
+    }
+
+    /** Districts of the saved city, as the filter's first tab lists them. */
+    private static int districts(Find_ManyActivity many) {
+        find(many.getWindow().getDecorView(), TextView.class, "区域").performClick();
+        int count = ((ListView) find(many.findViewById(R.id.dropDownMenu), ListView.class, null)).getAdapter().getCount();
+        find(many.getWindow().getDecorView(), TextView.class, "区域").performClick();
+        return count;
+    }
+
+    @Test
+    public void filterOfACityWithoutDistrictDataOrWithNoCitySaved() {
+        cityWithStores("9064", "南京", new String[]{"秦淮茶社", "秦淮区", "6", "50", "32.02"});
+        Find_ManyActivity many = openFilter();
+        assertEquals(0, districts(many));
+        choose(many, "类别", "茶馆");
+        waitForTitles((RecyclerView) find(many.findViewById(R.id.dropDownMenu), RecyclerView.class, null), "秦淮茶社");
+
+        SharedPreferenceUtils.putStringValue(context, "ci_name", "");
+        assertEquals(0, districts(Robolectric.buildActivity(Find_ManyActivity.class, many.getIntent()).setup().get()));
+    }
+
+    @Test
+    public void storeWithoutPicturesShowsInTheGridAndDetails() {
+        String id = cityWithStores("9066", "北京", new String[]{"无图小馆", "东城区", "1", "70", "39.92"}).get(0);
+        server.store.find("store", "st_id", id).put("pictures", new JSONArray());
+        HomeActivity opened = openHome();
+        RecyclerView grid = opened.findViewById(R.id.find_recy);
+        waitForTitles(grid, "无图小馆");
+        tap(grid, 0);
+        Find_DetaiksActivity details = Robolectric.buildActivity(Find_DetaiksActivity.class, shadowOf(opened).getNextStartedActivity()).setup().get();
+        TestSupport.waitFor(() -> "无图小馆".equals(((TextView) details.findViewById(R.id.details_tile)).getText().toString()));
     }
 
     @Test

@@ -229,6 +229,9 @@ public class HomeTest {
         idleFor(1100);
         TestSupport.waitFor(() -> grid.getAdapter().getItemCount() == total);
         refresh.autoRefresh();
+        idle();
+        // Scrolls just after the refresh has emptied the list, before its answer comes.
+        grid.postDelayed(() -> grid.scrollBy(0, 2000), 1000);
         idleFor(1100);
         TestSupport.waitFor(() -> grid.getAdapter().getItemCount() == 10);
 

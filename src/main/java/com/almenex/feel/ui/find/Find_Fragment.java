@@ -28,6 +28,7 @@ import com.almenex.feel.ui.find.bean.Store_FindalBean;
 import com.almenex.feel.ui.find.bean.TypesBean;
 import com.almenex.feel.ui.meet.Meet_Fragment;
 import com.almenex.feel.utils.RecyclerItemClickListener;
+import com.almenex.feel.utils.ToastUtil;
 import com.almenex.feel.utils.base.SharedPreferenceUtils;
 import com.almenex.feel.utils.network.NetWorkCallBak;
 import com.almenex.feel.utils.network.RetrofitUtils;
@@ -71,8 +72,8 @@ public class Find_Fragment extends BaseFragment {
     LinearLayout linPositioning;
     private GridLayoutManager gridLayoutManager;
     /**
-     * Static handle set in initialization so other screens can push location text here; it stays
-     * pointing at the last instance created.
+     * Static handle set in initialization so other screens can push location text here; it points
+     * at the last instance created until that instance is destroyed.
      */
     public static Find_Fragment find_fragment;
     private String u_id;
@@ -154,9 +155,9 @@ public class Find_Fragment extends BaseFragment {
                         page++;
 
                         // totalCircle holds the server's zong value; further pages are requested
-                        // only while the loaded count is not above it. The value is 0 until the
-                        // first response, so an empty list still passes.
-                        if (getListDayData.size() <= totalCircle) {
+                        // only while the loaded count is below it. The value is 0 until the first
+                        // response, so an empty list then stops until the next refresh.
+                        if (getListDayData.size() < totalCircle) {
                             Log.v("xue", me_ciid + "====longitude=======" + longitude + "===latitude======" + latitude);
                             store_findall(String.valueOf(page), me_ciid, longitude, latitude);
                             // Load-more finishes straight away instead of waiting for the
@@ -184,6 +185,7 @@ public class Find_Fragment extends BaseFragment {
                         // Clearing before the request keeps page-1 results from being added after
                         // older pages.
                         getListDayData.clear();
+                        dayAdapter.notifyDataSetChanged();
                         store_findall(String.valueOf(page), me_ciid, longitude, latitude);
                         refreshlayout.finishRefresh();
                         refreshlayout.resetNoMoreData();
@@ -327,6 +329,9 @@ public class Find_Fragment extends BaseFragment {
 
             @Override
             public void OnError(Throwable throwable) {
+                // Gives back the page this request advanced to, so the next load asks for it again.
+                Find_Fragment.this.page--;
+                ToastUtil.shoShortMsgToast(throwable.getMessage());
             }
         });
     }
@@ -375,6 +380,14 @@ public class Find_Fragment extends BaseFragment {
 
     public void setTextLocation(String Location) {
         postioning_text.setText(Location);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (find_fragment == this) {
+            find_fragment = null;
+        }
     }
 
 }

@@ -31,6 +31,7 @@ import com.almenex.feel.utils.network.NetWorkCallBak;
 import com.almenex.feel.utils.network.RetrofitUtils;
 import com.almenex.feel.utils.view.DropDownMenu;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -73,7 +74,7 @@ public class Find_ManyActivity extends BaseActivtiy {
     private List<String> typesSelect;
     private String token;
     String locition = "石家庄";
-    private String citys[];
+    private String citys[] = {};
     private String me_ciid;
     String citysSelect = "";
     String st_tyidSelect = "";
@@ -136,14 +137,14 @@ public class Find_ManyActivity extends BaseActivtiy {
         // 读取每个城市中有的区
         for (String str : mAreaDatasMap.keySet()) {
             String[] strings = mAreaDatasMap.get(str);
-            if (str.contains(locition)) {
+            if (!locition.isEmpty() && str.contains(locition)) {
                 // The array is sized from the matching key's own district list, so the copy loop
                 // stays in bounds.
                 citys = new String[strings.length];
                 Log.v("xue", "c===========" + str);
             }
             for (int j = 0; j < strings.length; j++) {
-                if (str.contains(locition)) {
+                if (!locition.isEmpty() && str.contains(locition)) {
                     citys[j] = (String) mAreaDatasMap.get(str)[j];
                 }
             }
@@ -290,21 +291,21 @@ public class Find_ManyActivity extends BaseActivtiy {
      */
     private void initJsonData() {
         try {
-            StringBuffer sb = new StringBuffer();
+            ByteArrayOutputStream sb = new ByteArrayOutputStream();
             // Read from the class loader under "assets/" rather than through AssetManager.
             InputStream is = getClass().getClassLoader().getResourceAsStream(
                     "assets/" + "city.json");
             int len = -1;
             byte[] buf = new byte[1024];
             while ((len = is.read(buf)) != -1) {
-                // Each 1024-byte chunk is decoded separately as GBK, so a two-byte character split
-                // across a chunk boundary decodes wrongly.
-                sb.append(new String(buf, 0, len, "gbk"));
+                // The bytes are gathered first and decoded as GBK at once, so a two-byte character
+                // split across a chunk boundary still decodes whole.
+                sb.write(buf, 0, len);
             }
             is.close();
 
             // 把json字符串转换成JSOjnObject
-            mJsonObj = new JSONObject(sb.toString());
+            mJsonObj = new JSONObject(sb.toString("gbk"));
         } catch (IOException e) {
             e.printStackTrace();
         } catch (JSONException e) {

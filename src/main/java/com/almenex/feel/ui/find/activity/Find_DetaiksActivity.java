@@ -197,9 +197,8 @@ public class Find_DetaiksActivity extends BaseActivtiy {
         RetrofitUtils.getInstance().postRequestBodyToken(URLConstant.store_findbyId, jsonObject.toString(), token, new NetWorkCallBak<FindDetailsBean>() {
             @Override
             public void onSuccess(FindDetailsBean data) {
-                // Only the first picture is used; an empty picture list throws
-                // IndexOutOfBoundsException before any text field is filled.
-                Glide.with(Find_DetaiksActivity.this).load(URLConstant.BASE_URL + data.getData().getPictureList().get(0).getPi_path()).into(detailsBg);
+                // Only the first picture is used; with an empty picture list nothing is loaded.
+                Glide.with(Find_DetaiksActivity.this).load(data.getData().getPictureList().isEmpty() ? null : URLConstant.BASE_URL + data.getData().getPictureList().get(0).getPi_path()).into(detailsBg);
 
                 detailsTile.setText(data.getData().getSt_name());
 

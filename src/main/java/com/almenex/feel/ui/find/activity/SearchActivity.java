@@ -97,10 +97,10 @@ public class SearchActivity extends BaseActivtiy {
         searchText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // IME_NULL covers the hardware Enter key; the event check then limits searches to
-                // key events, so a soft keyboard search action with a null event does nothing.
+                // IME_NULL covers the hardware Enter key, which comes with its key event; the soft
+                // keyboard's search action comes with a null event.
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null) {
                         Log.v("searchActivity", "========" + longitude + "=============" + latitude);
                         store_findbynamelike("1", me_ciid, v.getText().toString(), longitude, latitude);
                     }
@@ -174,6 +174,7 @@ public class SearchActivity extends BaseActivtiy {
 
             @Override
             public void OnError(Throwable e) {
+                ToastUtil.shoShortMsgToast(e.getMessage());
             }
 
             @Override

@@ -45,10 +45,10 @@ public class FindDataAdapter extends RecyclerView.Adapter {
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
     MyViewHolder myViewHolder = (MyViewHolder) holder;
-    // Only the first picture is loaded, so every entry must carry at least one picture or binding
-    // throws.
+    // Only the first picture is loaded; an entry without pictures loads nothing, which clears a
+    // recycled card's picture.
     Glide.with(context)
-        .load(URLConstant.BASE_URL + getList.get(position).getPictureList().get(0).getPi_path())
+        .load(getList.get(position).getPictureList().isEmpty() ? null : URLConstant.BASE_URL + getList.get(position).getPictureList().get(0).getPi_path())
         .into(myViewHolder.mBgImage);
     myViewHolder.mTitleText.setText(getList.get(position).getSt_name());
     //标签

@@ -46,7 +46,7 @@ public class SeartchDataAdapter extends RecyclerView.Adapter {
   public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
     SeartchDataAdapter.MyViewHolder myViewHolder = (SeartchDataAdapter.MyViewHolder) holder;
     Glide.with(context)
-        .load(URLConstant.BASE_URL + getList.get(position).getPictureList().get(0).getPi_path())
+        .load(getList.get(position).getPictureList().isEmpty() ? null : URLConstant.BASE_URL + getList.get(position).getPictureList().get(0).getPi_path())
         .into(myViewHolder.mBgImage);
     myViewHolder.mTitleText.setText(getList.get(position).getSt_name());
     //标签
