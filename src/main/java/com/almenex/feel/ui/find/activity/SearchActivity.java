@@ -179,7 +179,7 @@ public class SearchActivity extends BaseActivtiy {
 
             @Override
             public void onSuccessMsg(String code, String msg) {
-                // Only the code, not the message, is shown in the toast.
+                // The first argument carries the server's msg, whatever its name here.
                 ToastUtil.shoShortMsgToast(code);
             }
         });
