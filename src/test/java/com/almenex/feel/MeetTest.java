@@ -201,12 +201,7 @@ public class MeetTest {
         assertEquals("请添加主题图片", latestToast());
 
         // theme image: the selector answers a picture, which is uploaded
-        click(release, R.id.add_bg);
-        Intent selector = shadowOf(release).getNextStartedActivity();
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(picture(release).getAbsolutePath());
-        shadowOf(release).receiveResult(selector, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
-        TestSupport.waitFor(() -> release.findViewById(R.id.text).getVisibility() == View.GONE);
+        addCover(release);
         click(release, R.id.bt_save);
         assertEquals("请选择聚会地点", latestToast());
 
@@ -228,10 +223,7 @@ public class MeetTest {
         type(release, R.id.ed_release_five_stopstart, "35");
         type(release, R.id.ed_release_eight, "13800050002");
         type(release, R.id.ed_release_ten, "wx_board");
-        for (int id : new int[]{R.id.ed_release_seven, R.id.ed_release_sex_startime, R.id.ed_release_sex_stoptime}) {
-            click(release, id);
-            clickText((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        }
+        pickDeadlineAndTimes(release);
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertTrue(((TextView) release.findViewById(R.id.ed_release_sex_startime)).getText().toString().startsWith(today.substring(5)));
 
@@ -269,21 +261,14 @@ public class MeetTest {
     public void onlinePaidMeetingPublishesWithoutPlaceAndSavesAgainAfterRefusal() throws Exception {
         JSONObject user = login("13800050008", "女");
         Release_MeetActivity release = Robolectric.buildActivity(Release_MeetActivity.class, BaseIntent.getRelease_MeetActivity(context, "线上")).setup().get();
-        click(release, R.id.add_bg);
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(picture(release).getAbsolutePath());
-        shadowOf(release).receiveResult(shadowOf(release).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
-        TestSupport.waitFor(() -> release.findViewById(R.id.text).getVisibility() == View.GONE);
+        addCover(release);
         type(release, R.id.ed_release_one, "线上读书");
         type(release, R.id.ed_release_three, "30");
         type(release, R.id.ed_release_four, "0");
         type(release, R.id.ed_release_five_sartage, "18");
         type(release, R.id.ed_release_five_stopstart, "40");
         type(release, R.id.ed_release_ten, "wx_online");
-        for (int id : new int[]{R.id.ed_release_seven, R.id.ed_release_sex_startime, R.id.ed_release_sex_stoptime}) {
-            click(release, id);
-            clickText((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        }
+        pickDeadlineAndTimes(release);
         click(release, R.id.meet_datails);
         shadowOf(release).receiveResult(shadowOf(release).getNextStartedActivity(), 202, new Intent().putExtra("editorHtml", "<p>线上见</p>"));
         Button save = release.findViewById(R.id.bt_save);
@@ -383,6 +368,23 @@ public class MeetTest {
         Meet_HomeDetailsActivity again = openDetails(BaseIntent.getMeet_HomeDetailsActivity(context, String.valueOf(meId)));
         assertEquals("已参与", text(again, R.id.me_state_text));
         assertEquals(R.mipmap.favorites_meetno, resId(again, R.id.favorites_image));
+    }
+
+    /** The image selector answers a picture, which is uploaded as the cover. */
+    private static void addCover(Release_MeetActivity release) throws Exception {
+        click(release, R.id.add_bg);
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(picture(release).getAbsolutePath());
+        shadowOf(release).receiveResult(shadowOf(release).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+        TestSupport.waitFor(() -> release.findViewById(R.id.text).getVisibility() == View.GONE);
+    }
+
+    /** Confirms the deadline, start and end pickers at their preset (now). */
+    private static void pickDeadlineAndTimes(Release_MeetActivity release) {
+        for (int id : new int[]{R.id.ed_release_seven, R.id.ed_release_sex_startime, R.id.ed_release_sex_stoptime}) {
+            click(release, id);
+            clickText((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        }
     }
 
     private HomeActivity openHome(JSONObject me) {

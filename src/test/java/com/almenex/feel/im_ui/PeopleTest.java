@@ -205,6 +205,14 @@ public class PeopleTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the chat button of a follow list's only row and opens the chat it starts. */
+    private ChatActivity chatFromOnlyRow(RecyclerView list) {
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        idleFor(100);
+        row(list, 0).findViewById(R.id.bt_send).performClick();
+        return open(ChatActivity.class, shadowOf(home).getNextStartedActivity());
+    }
+
     private static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
@@ -249,22 +257,14 @@ public class PeopleTest {
         refresh(chats, () -> "周末一起吃饭吗".equals(text(content(chats, 1), R.id.talk_news)));
         assertEquals("[匹配成功]", text(content(chats, 0), R.id.talk_news));
 
-        RecyclerView following = followingList();
-        TestSupport.waitFor(() -> following.getAdapter().getItemCount() == 1);
-        idleFor(100);
-        row(following, 0).findViewById(R.id.bt_send).performClick();
-        ChatActivity again = open(ChatActivity.class, shadowOf(home).getNextStartedActivity());
+        ChatActivity again = chatFromOnlyRow(followingList());
         assertEquals("小红", text(again, R.id.chat_title));
         assertEquals(3, ((RecyclerView) again.findViewById(R.id.chat_list)).getAdapter().getItemCount());
 
         ViewPager followPager = page(newsPager, 1).findViewById(R.id.attention_viewpager);
         followPager.setCurrentItem(1);
         idle();
-        RecyclerView fans = page(followPager, 1).findViewById(R.id.recy);
-        TestSupport.waitFor(() -> fans.getAdapter().getItemCount() == 1);
-        idleFor(100);
-        row(fans, 0).findViewById(R.id.bt_send).performClick();
-        ChatActivity fanChat = open(ChatActivity.class, shadowOf(home).getNextStartedActivity());
+        ChatActivity fanChat = chatFromOnlyRow(page(followPager, 1).findViewById(R.id.recy));
         assertEquals("小青", text(fanChat, R.id.chat_title));
         RecyclerView fanMessages = fanChat.findViewById(R.id.chat_list);
         assertEquals(3, fanMessages.getAdapter().getItemCount());

@@ -115,7 +115,7 @@ public class TalkAgainFragment extends BaseFragment {
                 int id1 = getList.get(menuPosition).getId();
                 int id = id1;
                 // The id also finds the row to drop locally once the server confirms the delete.
-                inforlist_delOneMes(id+"",menuPosition);
+                inforlist_delOneMes(id+"");
 
             }
         };
@@ -247,7 +247,7 @@ public class TalkAgainFragment extends BaseFragment {
     /**
      * Deletes a chat row on the server by id, then removes the row of that id locally on success.
      */
-    public void inforlist_delOneMes(String id,int postion) {
+    public void inforlist_delOneMes(String id) {
         JSONObject note = new JSONObject();
         try {
             note.put("id", id);

@@ -132,7 +132,7 @@ public class SingleAttentionFragment extends BaseFragment {
                     public void onClick(View v) {
                         // row is captured when the dialog opens, so a refresh of the list in the
                         // meantime does not change whom this unfollows.
-                        follow_delete(row.getUsername(), row.getFollowname(), pos);
+                        follow_delete(row.getUsername(), row.getFollowname());
                         alertDialogs.cancel();
                     }
                 });
@@ -193,7 +193,7 @@ public class SingleAttentionFragment extends BaseFragment {
      * Unfollows followname for username. On code 500 it removes followname's row locally rather
      * than reloading the list.
      */
-    public void follow_delete(String username, String followname, final int postion) {
+    public void follow_delete(String username, String followname) {
         JSONObject object = new JSONObject();
         try {
             object.put("username", username);
