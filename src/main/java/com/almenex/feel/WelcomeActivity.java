@@ -58,7 +58,7 @@ public class WelcomeActivity extends Activity {
             }
 
             @Override
-            public void locFailure(int success, String msg) {
+            public void locFailure(int err, String msg) {
 
             }
         });

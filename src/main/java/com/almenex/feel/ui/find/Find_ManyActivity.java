@@ -127,7 +127,7 @@ public class Find_ManyActivity extends BaseActivtiy {
             }
 
             @Override
-            public void locFailure(int as, String dd) {
+            public void locFailure(int err, String msg) {
 
             }
         });
@@ -145,7 +145,7 @@ public class Find_ManyActivity extends BaseActivtiy {
             }
             for (int j = 0; j < strings.length; j++) {
                 if (!locition.isEmpty() && str.contains(locition)) {
-                    citys[j] = (String) mAreaDatasMap.get(str)[j];
+                    citys[j] = mAreaDatasMap.get(str)[j];
                 }
             }
         }
@@ -291,7 +291,7 @@ public class Find_ManyActivity extends BaseActivtiy {
      */
     private void initJsonData() {
         try {
-            ByteArrayOutputStream sb = new ByteArrayOutputStream();
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             // Read from the class loader under "assets/" rather than through AssetManager.
             InputStream is = getClass().getClassLoader().getResourceAsStream(
                     "assets/" + "city.json");
@@ -300,12 +300,12 @@ public class Find_ManyActivity extends BaseActivtiy {
             while ((len = is.read(buf)) != -1) {
                 // The bytes are gathered first and decoded as GBK at once, so a two-byte character
                 // split across a chunk boundary still decodes whole.
-                sb.write(buf, 0, len);
+                bytes.write(buf, 0, len);
             }
             is.close();
 
             // 把json字符串转换成JSOjnObject
-            mJsonObj = new JSONObject(sb.toString("gbk"));
+            mJsonObj = new JSONObject(bytes.toString("gbk"));
         } catch (IOException e) {
             e.printStackTrace();
         } catch (JSONException e) {
